@@ -1,0 +1,8 @@
+package com.elbevio.indyarabia.models.data
+
+/**
+ * Without SerializedName, the JSON key must literally be "articles".
+ */
+data class InnerData (
+    val articles: List<Article>
+)

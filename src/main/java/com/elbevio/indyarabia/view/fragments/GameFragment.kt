@@ -1,0 +1,95 @@
+package com.elbevio.indyarabia.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elbevio.indyarabia.R
+import com.elbevio.indyarabia.di.ViewModelFactory
+import com.elbevio.indyarabia.models.data.Game
+import com.elbevio.indyarabia.models.networking.apis.GetGames
+import com.elbevio.indyarabia.view.adapters.GameListingAdapter
+import com.elbevio.indyarabia.viewmodel.SectionViewModel
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+class GameFragment : DaggerFragment(), CoroutineScope {
+    /**
+     * Coroutines run on the main thread and are tied to job, so cancelling job stops the games
+     * load.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+    private val job = Job()
+    @Inject
+    lateinit var viewModelFactory : ViewModelFactory
+    private lateinit var sectionViewModel: SectionViewModel
+    @Inject
+    lateinit var getGames: GetGames
+    private var games: MutableList<Game> = mutableListOf()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.fragment_game, container, false)
+        // Casting to String throws if the "title" argument is missing.
+        val sectionTitle = arguments?.getString("title") as String
+        val listing = root.findViewById<RecyclerView>(R.id.game_listing)
+        listing.layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
+        sectionViewModel.data.postValue(sectionTitle)
+        launch {
+            // The network wait happens off the main thread; after withContext returns, the adapter
+            // is set on the main thread.
+            withContext(Dispatchers.IO) {
+                listGames()
+            }
+            // On an empty result or a failed request the list keeps no adapter.
+            if(games.isNotEmpty()) {
+                listing.adapter = GameListingAdapter(
+                    context!!,
+                    games
+                )
+            }
+        }
+        return root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sectionViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(SectionViewModel::class.java)
+    }
+
+    /**
+     * Adds to the games list instead of replacing it, so each new view adds another copy of the
+     * same games.
+     */
+    private suspend fun listGames() {
+        try {
+            val response = getGames.getGamesListAsync().await()
+            if(!response.data?.apiWidgetSectionGames?.games.isNullOrEmpty())
+                games.addAll(response.data?.apiWidgetSectionGames?.games!!)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled in onDestroy, not onDestroyView, so a load can still finish after the view is
+        // gone.
+        job.cancel()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.elbevio.indyarabia.view.ui
+
+import com.elbevio.indyarabia.models.data.Menu
+
+/**
+ * Notifies a listener that the menu list changed; the list may be null.
+ */
+interface OnMenuChanged {
+    fun triggerChange(menus: List<Menu>?)
+}
