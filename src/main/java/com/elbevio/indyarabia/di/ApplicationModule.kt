@@ -8,6 +8,7 @@ import androidx.room.Room
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.models.local.IndyArabiaDatabase
+import com.elbevio.indyarabia.models.networking.ServiceFactory
 import com.elbevio.indyarabia.models.networking.apis.GetArchive
 import com.elbevio.indyarabia.models.networking.apis.GetArticleDetails
 import com.elbevio.indyarabia.models.networking.apis.GetArticles
@@ -60,7 +61,7 @@ class ApplicationModule {
         // under v3/. Gson parses the bodies, and the coroutine adapter lets API methods return
         // Deferred.
         return Retrofit.Builder()
-            .baseUrl("https://www.newsfeed.example/jsonfeed/api/v3/")
+            .baseUrl(ServiceFactory.serverUrl("https://www.newsfeed.example/jsonfeed/api/v3/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(client.build())

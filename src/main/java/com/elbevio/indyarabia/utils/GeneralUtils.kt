@@ -11,7 +11,7 @@ class GeneralUtils {
         /**
          * Returns false when the application context is not yet available.
          */
-        fun isTablet() = IndyArabia.appContext?.let {
+        fun isTablet() = IndyArabia.getAppContext()?.let {
             it.resources.getBoolean(R.bool.is_tablet)
         } ?: false
 

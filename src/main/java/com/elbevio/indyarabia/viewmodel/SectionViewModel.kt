@@ -39,7 +39,7 @@ constructor(private val menuSections: MenuSectionsRepository,
     private var menuSource: LiveData<Resource<List<Menu>>> = MutableLiveData()
     private var load = true
     private val isExpand = MutableLiveData<Boolean>()
-    private val data = MutableLiveData<String>()
+    val data = MutableLiveData<String>()
     private val article = MutableLiveData<Article>()
 
     init {
@@ -52,10 +52,6 @@ constructor(private val menuSections: MenuSectionsRepository,
 
     fun isExpand(): MutableLiveData<Boolean> {
         return isExpand
-    }
-
-    fun getData(): MutableLiveData<String> {
-        return data
     }
 
     fun getArticle(): MutableLiveData<Article> {
@@ -76,11 +72,11 @@ constructor(private val menuSections: MenuSectionsRepository,
         return article
     }
 
-    fun getSideMenuSections(): LiveData<Resource<List<Menu>>> {
+    val sideMenuSections: LiveData<Resource<List<Menu>>> get() {
         return this.menu
     }
 
-    fun getSections(): LiveData<Resource<List<ParentSection>>> {
+    val sections: LiveData<Resource<List<ParentSection>>> get() {
         return parentSections
     }
 
@@ -121,7 +117,7 @@ constructor(private val menuSections: MenuSectionsRepository,
     }
 
     fun getLocaleNewsBasket() {
-        newsBasket = newsBasketRepository.newsBasket
+        newsBasket = newsBasketRepository.getNewsBasket()
     }
 
     fun getNewsBasket(): LiveData<List<NewsBasket>> {

@@ -9,29 +9,29 @@ import com.google.gson.annotations.SerializedName
  * Nullable values are parceled as a presence flag (1/0) followed by the value.
  */
 data class Article (
-    val key: Int,
+    val key: Int = 0,
     val nid: Int = 0,
-    val author: Int?,
-    @field:SerializedName("category_name") val categoryName: String?,
+    val author: Int? = null,
+    @field:SerializedName("category_name") val categoryName: String? = null,
     val content: List<String>?,
     val created: Long?,
     @field:SerializedName("has_video") val hasVideo: Boolean?,
-    @field:SerializedName("is_new") val isNew: Boolean?,
-    val language: String?,
-    val link: String?,
-    @field:SerializedName("picture_large") val pictureLarge: List<String>?,
+    @field:SerializedName("is_new") val isNew: Boolean? = null,
+    val language: String? = null,
+    val link: String? = null,
+    @field:SerializedName("picture_large") val pictureLarge: List<String>? = null,
     @field:SerializedName("picture_small") val pictureSmall: List<String>?,
-    val promote: Boolean?,
+    val promote: Boolean? = null,
     @field:SerializedName("real_author_name") val authorName: List<String>?,
-    val related_nodes: List<RelatedNode>?,
-    val sticky: Boolean?,
+    val related_nodes: List<RelatedNode>? = null,
+    val sticky: Boolean? = null,
     val title: String?,
-    val type: String?,
+    val type: String? = null,
     var parentSectionId: Int? = null,
     @field:SerializedName("video_url") var videoUrl: String? = null,
     @field:SerializedName("author_image") var authorImage: String? = null,
     @field:SerializedName("hasScribble") var hasScribble: Boolean? = null,
-    @field:SerializedName("field_author") var authorIDs: List<Int>?
+    @field:SerializedName("field_author") var authorIDs: List<Int>? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering, adding or removing

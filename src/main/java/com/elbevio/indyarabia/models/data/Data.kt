@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Data(
     @SerializedName("api_term_page")
-    val apiTermPage: List<ApiTermPage>,
+    val apiTermPage: MutableList<ApiTermPage>,
     @SerializedName("api_widget_top")
     val apiWidgetTop: List<ApiTermPage>
 )

@@ -4,5 +4,5 @@ package com.elbevio.indyarabia.models.data
  * Without SerializedName, the JSON key must literally be "articles".
  */
 data class InnerData (
-    val articles: List<Article>
+    val articles: MutableList<Article>
 )

@@ -66,7 +66,7 @@ class Node(
             pictureSmall = pictureSmall,
             promote = promote,
             authorName = authorName,
-            relatedNodes = related_nodes,
+            related_nodes = related_nodes,
             sticky = sticky,
             title = title,
             type = type,

@@ -18,12 +18,12 @@ import com.elbevio.indyarabia.models.data.RelatedNode
  */
 class Converters {
     @TypeConverter
-    fun fromString(value: String?): List<String> {
+    fun fromString(value: String?): List<String>? {
         // The TypeToken subclass keeps the generic element type, which a plain List class literal
         // would lose to erasure.
         val listType = object : TypeToken<List<String>>() {}.type
         // Unlike the other readers, a null column is passed straight to Gson, whose fromJson
-        // returns null for null input, which then reaches a non-null List return type.
+        // returns null for null input.
         return Gson().fromJson(value, listType)
     }
 
@@ -137,12 +137,11 @@ class Converters {
     }
 
     /**
-     * Writer paired with fromString; it takes a non-null list, so a null List<String> field has no
-     * writer here.
+     * Writer paired with fromString; a null list is stored as a null column.
      */
     @TypeConverter
-    fun fromArrayList(list: List<String>): String? {
-        return Gson().toJson(list)
+    fun fromArrayList(list: List<String>?): String? {
+        return list?.let { Gson().toJson(it) }
     }
 
     @TypeConverter

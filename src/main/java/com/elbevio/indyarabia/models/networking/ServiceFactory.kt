@@ -19,6 +19,13 @@ class ServiceFactory {
             .setDateFormat("yyyy-M-dd'T'HH:mm:ss'Z'").create()
 
         /**
+         * The URL with its scheme and host replaced by the system property "indyarabia.server"
+         * when that is set (runs and tests point the app at the stand-in server with it).
+         */
+        fun serverUrl(url: String): String = System.getProperty("indyarabia.server")
+            ?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it.trimEnd('/') + "/") } ?: url
+
+        /**
          * Builds a new Retrofit per call; baseURL must end with "/" or Retrofit rejects it when
          * relative paths are resolved.
          */
@@ -26,7 +33,7 @@ class ServiceFactory {
             val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(baseURL)
+                .baseUrl(serverUrl(baseURL))
                 .build()
 
             return retrofit.create(clazz)

@@ -25,12 +25,12 @@ class AuthorRepository @Inject constructor(
      * the stored rows as LiveData.
      */
     suspend fun getAuthorDetails(authorID: Int): LiveData<Resource<List<Author>>> {
-        return object : NetworkBoundResource<AuthorMainResult, List<Author>>() {
+        return object : NetworkBoundResource<List<Author>, AuthorMainResult>() {
             /**
              * Yields at most one author; when the profile is missing the list is empty and nothing
              * is saved.
              */
-            override fun processResponse(response: AuthorMainResult): List<Author> {
+            override fun processResponse(response: AuthorMainResult): List<Author>? {
                 val data = response.data
 
                 val myOne = ArrayList<Author>()
@@ -68,7 +68,7 @@ class AuthorRepository @Inject constructor(
                 }
             }
 
-            override fun shouldFetch(data: List<Author>): Boolean {
+            override fun shouldFetch(data: List<Author>?): Boolean {
                 return true
             }
 

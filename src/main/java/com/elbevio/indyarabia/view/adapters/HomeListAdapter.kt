@@ -15,7 +15,6 @@ import com.elbevio.indyarabia.models.data.ApiTermPage
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.utils.GeneralUtils
 import com.elbevio.indyarabia.view.ui.ViewPagerRTL
-import java.util.Collections
 import me.relex.circleindicator.CircleIndicator
 
 class HomeListAdapter(
@@ -74,16 +73,9 @@ class HomeListAdapter(
                     listener.onMoreClicked(item)
                 }
                 pagerHolder.viewPager.setRtlOriented(true)
-                // Reverse the articles in place for the right-to-left pager
-                for (i in 0 until (item.data!!.articles.size / 2)) {
-                    Collections.swap(
-                        item.data!!.articles,
-                        i,
-                        item.data!!.articles.size - 1 - i
-                    )
-                }
+                // Reverse a copy of the articles for the right-to-left pager
                 pagerHolder.viewPager.adapter =
-                    ArticlePagerAdapter(context, item.data!!.articles, newsDao)
+                    ArticlePagerAdapter(context, item.data!!.articles.reversed(), newsDao)
 
                 if (item.data!!.articles.size == 0)
                     pagerHolder.more.visibility = View.GONE

@@ -18,7 +18,7 @@ import com.elbevio.indyarabia.utils.OnNavigateSelected
 /**
  * Image pager adapter Adapter
  */
-class ImagePagerAdapter(private val context: Context, private val images: List<String>, private val article: Article?): PagerAdapter() {
+class ImagePagerAdapter(private val context: Context, private val images: List<String?>, private val article: Article?): PagerAdapter() {
 
     /**
      * Pages show image URLs for one optional article; every page opens that same article when

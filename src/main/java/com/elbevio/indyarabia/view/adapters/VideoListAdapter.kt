@@ -59,7 +59,7 @@ class VideoListAdapter constructor(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The field holds whichever article was bound most recently. onClick reads it.
+        // The field holds whichever article was bound or tapped most recently. onClick reads it.
         article = videos[position]
 
         val videoHolder = holder as VideoHolder
@@ -116,8 +116,8 @@ class VideoListAdapter constructor(
         videoHolder.articleTime.text = FormatDate.toDate(article.created)
         // This replaces the navigation listener set on articleTime above, so time taps go through
         // onClick.
-        videoHolder.articleTime.setOnClickListener(this)
-        videoHolder.articleImage.setOnClickListener(this)
+        videoHolder.articleTime.setOnClickListener { article = boundArticle; onClick(it) }
+        videoHolder.articleImage.setOnClickListener { article = boundArticle; onClick(it) }
     }
 
     /**

@@ -172,7 +172,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 if (yearString != "0" || position != 0) {
                     yearString = if (position != 0)
-                        yearList[position-1]
+                        yearList[position]
                     else "0"
                     news.clear()
                     p = 0

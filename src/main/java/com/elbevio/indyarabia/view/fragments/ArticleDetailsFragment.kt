@@ -148,7 +148,7 @@ class ArticleDetailsFragment : DaggerFragment() {
         // The fetched node takes priority. When the result or its data list is null or empty, the
         // screen falls back to the article passed in the arguments, which may also be null and
         // then shows nothing.
-        nodeViewModel.getDetails().observe(this, Observer<Resource<List<Node>>> {
+        nodeViewModel.details.observe(this, Observer<Resource<List<Node>>> {
 
             if (it != null) {
                 if (!it.data.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class ArticleDetailsFragment : DaggerFragment() {
 
                     if (!node.latest.isNullOrEmpty()) {
                         latestNews.adapter =
-                            ArticleHorizontalListAdapter(context!!, node.latest, newsDao)
+                            ArticleHorizontalListAdapter(context!!, node.latest!!, newsDao)
                     }
 
 
@@ -282,7 +282,7 @@ class ArticleDetailsFragment : DaggerFragment() {
         nodeViewModel.perform(nodeID)
         // An empty or null list means this node is not in the basket, shown in black. Any entry
         // means it is in the basket, shown in red.
-        nodeViewModel.getNodeIDs_2()
+        nodeViewModel.nodeIDs_2
             .observe(this, Observer<List<Int>> { nodeIDs ->
                 if (!nodeIDs.isNullOrEmpty()) {
                     newsBasket.setColorFilter(
@@ -429,14 +429,14 @@ class ArticleDetailsFragment : DaggerFragment() {
             this.content.setBackgroundColor(Color.argb(1, 0, 0, 0))
             this.content.settings.javaScriptEnabled = true
             // The base URL sets the origin for relative links and resources in the formatted HTML.
-            // The data is passed as "text/html" with the charset string in the encoding slot.
+            // The data is passed as "text/html" with "utf-8" as the encoding.
             this.content.loadDataWithBaseURL(
                 "http://www.news-portal.example/",
                 FormatTextWebView(
                     context!!,
                     content
                 ).formatTextWebView(),
-                "text/html", "charset=UTF-8", null
+                "text/html", "utf-8", null
             )
 
         }
@@ -448,7 +448,7 @@ class ArticleDetailsFragment : DaggerFragment() {
         val packageManager = activity!!.packageManager
         // NameNotFoundException means the package is absent, which maps to false.
         val result = try {
-            packageManager.getPackageInfo("com.twitter.android", 0).toString() == "com.twitter.android"
+            packageManager.getPackageInfo("com.twitter.android", 0).packageName == "com.twitter.android"
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }

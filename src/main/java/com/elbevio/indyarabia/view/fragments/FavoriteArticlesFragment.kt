@@ -31,7 +31,7 @@ class FavoriteArticlesFragment : DaggerFragment(), RecyclerItemTouchHelper.Recyc
     /**
      * Both stay null until onCreateView finds at least one favorite.
      */
-    private var news: List<Node>? = null
+    private var news: MutableList<Node>? = null
     private var adapter: FavoriteListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class FavoriteAuthorsFragment : DaggerFragment(), AuthorSwipeTouchHelper.Recycle
         if (viewHolder is FavoriteAuthorsAdapter.AuthorViewHolder) {
             // Uses the position from the swipe callback to pick the author, so the list and the
             // adapter's items must stay in the same order.
-            authors!![position].followed = 0
+            authors!![position].isFollowed = 0
             // Saves the unfollow before the row is removed, so the author stays unfollowed after
             // the screen is rebuilt.
             newsDao.updateAuthor(authors!![position])
@@ -46,7 +46,7 @@ class FavoriteAuthorsFragment : DaggerFragment(), AuthorSwipeTouchHelper.Recycle
     @Inject
     lateinit var  newsDao : DaoAccess
     private lateinit var sectionViewModel: SectionViewModel
-    private var authors: List<Author>? = null
+    private var authors: MutableList<Author>? = null
     private var adapter: FavoriteAuthorsAdapter? = null
     private lateinit var noDataLayout: RelativeLayout
 

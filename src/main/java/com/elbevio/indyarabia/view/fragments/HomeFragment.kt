@@ -66,7 +66,7 @@ class HomeFragment : DaggerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Announces the current section to the activity-scoped view model; postValue delivers on
         // the main thread later, not before this method returns.
-        sectionViewModel.getData().postValue("Home")
+        sectionViewModel.data.postValue("Home")
         // The wide-screen preference picks the layout: true builds the tabbed variant, while false
         // or unset builds the single-column variant with a nested HomeViewFragment.
         return if (Prefs.getInstance(context!!).wideScreen == true)

@@ -94,7 +94,7 @@ class HomeViewFragment : DaggerFragment(),CoroutineScope {
                 if (!apiTermPage!![0].data!!.articles.isNullOrEmpty()){
                     // Post the lead article to the activity-scoped view model, then drop it so the
                     // list does not show it twice.
-                    sectionViewModel.article.postValue(apiTermPage!![0].data!!.articles[0])
+                    sectionViewModel.getArticle().postValue(apiTermPage!![0].data!!.articles[0])
                     apiTermPage!![0].data!!.articles.removeAt(0)
                 }
             }
@@ -139,7 +139,7 @@ class HomeViewFragment : DaggerFragment(),CoroutineScope {
         if (!apiTermPage.isNullOrEmpty() && sucess) {
             if (apiTermPage!![0].data != null) {
                 if (!apiTermPage!![0].data!!.articles.isNullOrEmpty()){
-                    sectionViewModel.article.postValue(apiTermPage!![0].data!!.articles[0])
+                    sectionViewModel.getArticle().postValue(apiTermPage!![0].data!!.articles[0])
                     apiTermPage!![0].data!!.articles.removeAt(0)
 
                     // The adapter is still null only when the cache was empty at inflation.

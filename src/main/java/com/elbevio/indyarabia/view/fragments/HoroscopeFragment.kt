@@ -99,7 +99,7 @@ class HoroscopeFragment : DaggerFragment(), CoroutineScope {
             if (!(dailyResult.data?.apiHoroListPage?.horoscopes.isNullOrEmpty()))
 
                 horoscopeDaily =
-                    dailyResult.data.apiHoroListPage.horoscopes[0].horoList
+                    dailyResult.data!!.apiHoroListPage!!.horoscopes!![0].horoList
 
 
             // Fetched after the daily call finishes, so an exception in the daily request skips
@@ -108,7 +108,7 @@ class HoroscopeFragment : DaggerFragment(), CoroutineScope {
             if (!(monthlyResult.data?.apiHoroListPage?.horoscopes.isNullOrEmpty())
             ) {
                 horoscopeMonthly =
-                    monthlyResult.data.apiHoroListPage.horoscopes[0].horoList
+                    monthlyResult.data!!.apiHoroListPage!!.horoscopes!![0].horoList
             }
 
         } catch (e: Exception) {

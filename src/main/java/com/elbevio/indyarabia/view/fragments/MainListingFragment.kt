@@ -61,7 +61,7 @@ class MainListingFragment : DaggerFragment() {
         newsListing.addItemDecoration(VerticalSpaceItemDecoration(60))
         // Every non-empty emission replaces the adapter. A null or empty list leaves the previous
         // adapter and rows on screen.
-        mainListingFragmentViewModel.newsListing.observe(this, Observer<Resource<out List<Article>>> { it ->
+        mainListingFragmentViewModel.getNewsListing().observe(this, Observer<Resource<out List<Article>>> { it ->
             if (it != null) {
                 if (it.data != null && !it.data.isEmpty()) {
                     this.newsListingAdapter = HomeViewListAdapter(context!!, it.data, newsDao)

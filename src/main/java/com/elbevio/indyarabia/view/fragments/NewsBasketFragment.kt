@@ -31,7 +31,7 @@ class NewsBasketFragment : DaggerFragment(), RecyclerItemTouchHelper.RecyclerIte
 
     private lateinit var sectionViewModel: SectionViewModel
     private var adapter: NewsBasketListAdapter? = null
-    private var newsBasketList: List<NewsBasket>? = null
+    private var newsBasketList: MutableList<NewsBasket>? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,7 +52,7 @@ class NewsBasketFragment : DaggerFragment(), RecyclerItemTouchHelper.RecyclerIte
         sectionViewModel.data.postValue("مفضلتي")
         sectionViewModel.getLocaleNewsBasket()
         sectionViewModel.getNewsBasket().observe(this, Observer<List<NewsBasket>> {
-            newsBasketList = it
+            newsBasketList = it?.toMutableList()
             // A null or empty basket shows the no-data layout but keeps the old adapter attached.
             if (!newsBasketList.isNullOrEmpty()) {
                 noDataLayout.visibility=View.GONE

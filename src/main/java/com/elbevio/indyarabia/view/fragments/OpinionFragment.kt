@@ -56,7 +56,7 @@ class OpinionFragment : DaggerFragment(), CoroutineScope {
         opinionListing = view.findViewById(R.id.opinion_listing)
         // The cast throws if the "title" argument is missing.
         val title = arguments?.getString("title") as String
-        sectionViewModel.getData().postValue(title)
+        sectionViewModel.data.postValue(title)
         opinionListing.layoutManager = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
 
         val data= newsDao.getAllArticles(61)

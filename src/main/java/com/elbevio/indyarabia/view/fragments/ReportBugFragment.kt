@@ -70,7 +70,7 @@ class ReportBugFragment : DaggerFragment() {
         // server receives.
         typesString.add("تقنية")
         typesString.add("تحريرية")
-        var adapter : ArrayAdapter<String?> = ArrayAdapter<String?>(context!!, R.layout.spinner_problem_item, typesString)
+        var adapter : ArrayAdapter<String?> = ArrayAdapter<String?>(context!!, R.layout.spinner_problem_item, typesString as List<String?>)
         problemType.adapter = adapter
 
         send.setOnClickListener {

@@ -67,7 +67,7 @@ class SectionFragment : DaggerFragment(), CoroutineScope {
         // Scoped to the activity so the title posted below reaches observers outside this
         // fragment.
         sectionViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(SectionViewModel::class.java)
-        sectionViewModel.getData().postValue(title)
+        sectionViewModel.data.postValue(title)
         tid?.let {
             if (!it.isNullOrEmpty()) {
                 // Shows cached articles at once when the database has any for this section, before

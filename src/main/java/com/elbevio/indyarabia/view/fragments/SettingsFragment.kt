@@ -124,7 +124,7 @@ class SettingsFragment : DaggerFragment(), OnMenuChanged {
                 // Because triggerChange clears the flag, a later emission keeps the current
                 // adapter and its order.
                 if (!it.data.isNullOrEmpty() && (adapter == null || change)) {
-                    adapter = MenuListAdapter(it.data, this)
+                    adapter = MenuListAdapter(it.data.toMutableList(), this)
                     menuList.adapter = adapter
                     // The touch helper drives drag reordering on the same adapter instance that
                     // the list shows.

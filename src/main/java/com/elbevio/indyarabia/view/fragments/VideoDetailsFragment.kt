@@ -429,7 +429,7 @@ class VideoDetailsFragment : DaggerFragment(),
         val pm = activity!!.packageManager
         try {
             val info = pm.getPackageInfo("com.twitter.android", 0)
-            val nameFound = info.toString()
+            val nameFound = info.packageName
             if (nameFound == "com.twitter.android") {
                 // found
                 return true

@@ -253,7 +253,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                     getWeatherInformationApi.weatherInfoDaily(
                         location.latitude.toString(),
                         location.longitude.toString(),
-                        "YOUR_OPENWEATHERMAP_APP_ID"
+                        getString(R.string.app_key)
                     ).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

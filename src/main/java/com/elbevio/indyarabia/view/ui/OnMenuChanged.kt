@@ -3,8 +3,8 @@ package com.elbevio.indyarabia.view.ui
 import com.elbevio.indyarabia.models.data.Menu
 
 /**
- * Notifies a listener that the menu list changed; the list may be null.
+ * Notifies a listener that the menu list changed.
  */
 interface OnMenuChanged {
-    fun triggerChange(menus: List<Menu>?)
+    fun triggerChange(menus: List<Menu>)
 }

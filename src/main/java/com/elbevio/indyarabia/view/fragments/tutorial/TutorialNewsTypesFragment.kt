@@ -56,7 +56,7 @@ class TutorialNewsTypesFragment : DaggerFragment(), OnMenuChanged {
                     // Built once: a later emission, or an empty or null list, leaves the current
                     // adapter and its order in place.
                     if (list != null && !list.isEmpty() && adapter==null){
-                        adapter = MenuListAdapter(list,this@TutorialNewsTypesFragment)
+                        adapter = MenuListAdapter(list.toMutableList(),this@TutorialNewsTypesFragment)
                         menuListing.adapter = adapter
                         // Drag handling runs through the adapter, so it is attached only after the
                         // adapter exists.

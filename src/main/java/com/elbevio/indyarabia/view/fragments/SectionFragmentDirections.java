@@ -1,0 +1,86 @@
+package com.elbevio.indyarabia.view.fragments;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+import com.elbevio.indyarabia.R;
+import com.elbevio.indyarabia.models.data.Article;
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation actions from SectionFragment, in the form the Safe Args plugin generates.
+ */
+public final class SectionFragmentDirections {
+  private SectionFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionArticleDetails actionArticleDetails(int nodeID, @Nullable Article article) {
+    return new ActionArticleDetails(nodeID, article);
+  }
+
+  public static class ActionArticleDetails implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ActionArticleDetails(int nodeID, @Nullable Article article) {
+      this.arguments.put("nodeID", nodeID);
+      this.arguments.put("article", article);
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionArticleDetails setNodeID(int nodeID) {
+      this.arguments.put("nodeID", nodeID);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionArticleDetails setArticle(@Nullable Article article) {
+      this.arguments.put("article", article);
+      return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("nodeID")) {
+        int nodeID = (int) arguments.get("nodeID");
+        __result.putInt("nodeID", nodeID);
+      }
+      if (arguments.containsKey("article")) {
+        Article article = (Article) arguments.get("article");
+        if (Parcelable.class.isAssignableFrom(Article.class) || article == null) {
+          __result.putParcelable("article", Parcelable.class.cast(article));
+        } else if (Serializable.class.isAssignableFrom(Article.class)) {
+          __result.putSerializable("article", Serializable.class.cast(article));
+        } else {
+          throw new UnsupportedOperationException(Article.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        }
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_article_details;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getNodeID() {
+      return (int) arguments.get("nodeID");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public Article getArticle() {
+      return (Article) arguments.get("article");
+    }
+  }
+}
