@@ -10,4 +10,5 @@ java -cp "target/test-classes:$cp" stubs.server.NewsServer "$PORT" &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/"$PORT") 2>/dev/null && break; sleep 0.2; done
-mvn -q -B surefire:test -Dtest=AppStart -Dindyarabia.server="http://127.0.0.1:$PORT" -Dsurefire.failIfNoSpecifiedTests=false
+mvn -q -B surefire:test -Dtest=AppStart -Dindyarabia.server="http://127.0.0.1:$PORT" -Dsurefire.failIfNoSpecifiedTests=false \
+  -Drobolectric.graphicsMode=NATIVE

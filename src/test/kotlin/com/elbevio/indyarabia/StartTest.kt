@@ -2,6 +2,8 @@ package com.elbevio.indyarabia
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.fragment.FragmentNavigator
 import android.widget.VideoView
 import org.robolectric.RuntimeEnvironment
 import com.elbevio.indyarabia.models.local.Prefs
@@ -44,6 +46,24 @@ class StartTest {
         val activity: Activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         // the side menu comes from the server, with the fixed home entry first
         waitUntil { sideMenu(activity).containsAll(listOf("الرئيسية", "أخبار", "رياضة")) }
+    }
+
+    @Test
+    fun everyDestinationOpensFromMain() {
+        Prefs.getInstance(RuntimeEnvironment.getApplication()).firstTime = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = navController(activity)
+        val args = Bundle().apply {
+            putInt("nodeID", 1001); putInt("authorID", 7); putInt("dailyID", 9001); putInt("monthlyID", 9101)
+            putInt("position", 0); putString("keyword", "ماراثون"); putString("title", "x"); putString("sectionID", "12")
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!
+        for (destination in nav.graph) {
+            nav.navigate(destination.id, args)
+            waitUntil { host.childFragmentManager.primaryNavigationFragment?.isResumed == true }
+            val shown = host.childFragmentManager.primaryNavigationFragment!!
+            assertEquals((destination as FragmentNavigator.Destination).className, shown.javaClass.name)
+        }
     }
 
     @Test
