@@ -335,7 +335,9 @@ class ArticleDetailsFragment : DaggerFragment() {
                             }
 
                         }
-
+                        // Re-read the stored state, so the next emission gives the next tap the
+                        // current list.
+                        nodeViewModel.perform(nodeID)
                     }
                 })
 
