@@ -237,9 +237,18 @@ class NewsTest {
         waitUntil { (homeRows(activity).adapter?.itemCount ?: 0) == 7 }
         val list = homeRows(activity)
         val adapter = list.adapter as HomeListAdapter
+        val rows = dao(activity).homeData
         val inner = (0 until adapter.itemCount).map { i ->
             val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i))
             adapter.onBindViewHolder(holder, i)
+            if (i > 0) {
+                // lay the list row out in full, as scrolling to it would: its cells bind and show its first article
+                holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
+                val first = rows[i].data!!.articles[0].title!!
+                assertTrue("row $i shows $first", texts(holder.itemView).contains(first))
+            }
             when (holder) {
                 is HomeListAdapter.HomeViewPager -> holder.viewPager.adapter!!.javaClass.simpleName
                 else -> (holder as HomeListAdapter.HomeViewList).homeItemList.adapter!!.javaClass.simpleName
