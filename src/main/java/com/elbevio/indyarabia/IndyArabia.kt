@@ -3,18 +3,23 @@ package com.elbevio.indyarabia
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.onesignal.OneSignal
 import com.elbevio.indyarabia.di.AppInjector
 import com.elbevio.indyarabia.models.local.Prefs
+import com.elbevio.indyarabia.models.networking.ServiceFactory
+import com.elbevio.indyarabia.models.networking.apis.PostToken
 import com.elbevio.indyarabia.view.services.NotificationOpened
+import com.elbevio.indyarabia.view.services.NotificationReceived
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
 
 import io.branch.referral.Branch
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -49,7 +54,10 @@ class IndyArabia : Application(), HasActivityInjector {
 
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
             .unsubscribeWhenNotificationsAreDisabled(true)
-            .setNotificationOpenedHandler(NotificationOpened(applicationContext)).init()
+            .setNotificationOpenedHandler(NotificationOpened(applicationContext))
+            .setNotificationReceivedHandler(NotificationReceived()).init()
+        // Once OneSignal has a push id for this device, the news server is told about it.
+        OneSignal.idsAvailable { userId, _ -> sendToken(userId) }
 
         // Branch object initialization
         Branch.enableDebugMode()
@@ -63,6 +71,15 @@ class IndyArabia : Application(), HasActivityInjector {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
+    }
+
+    /** Registers the device's OneSignal push id with the news server (post_url + "notify"). */
+    fun sendToken(userId: String) {
+        val appID = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+            .metaData.getString("onesignal_app_id")!!
+        ServiceFactory.createRetrofitService(PostToken::class.java, getString(R.string.post_url))
+            .sendToken(userId, appID, "android", "0").subscribeOn(Schedulers.newThread())
+            .subscribe({ }, { it.printStackTrace() })
     }
 
 }
