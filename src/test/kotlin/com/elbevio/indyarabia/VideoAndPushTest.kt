@@ -122,7 +122,7 @@ class VideoAndPushTest {
         val controller = launch()
         val activity = controller.get()
         val list = openVideos(activity)
-        val fragment = openDetails(activity, row(list, 0).findViewById(R.id.article_image), title(row(list, 0)))
+        val fragment = openDetails(activity, row(list, 0).findViewById(R.id.article_title), title(row(list, 0)))
         val container = fragment.requireView().findViewById<ViewGroup>(R.id.player_container)
         waitUntil { container.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idle()
