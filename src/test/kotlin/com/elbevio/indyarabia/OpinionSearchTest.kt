@@ -1,0 +1,316 @@
+package com.elbevio.indyarabia
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.elbevio.indyarabia.models.local.DaoAccess
+import com.elbevio.indyarabia.models.local.Prefs
+import com.elbevio.indyarabia.view.MainActivity
+import com.elbevio.indyarabia.view.fragments.FavoriteArticlesFragment
+import com.elbevio.indyarabia.view.fragments.FavoriteAuthorsFragment
+import com.elbevio.indyarabia.view.fragments.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/** Opinions, authors (details, follow, followed list), profile, favourite articles, search and archive, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class OpinionSearchTest {
+
+    @Before
+    fun server() {
+        TestServer.start()
+        Prefs.getInstance(RuntimeEnvironment.getApplication()).firstTime = false
+    }
+
+    private val dialogue = "في معنى الحوار"       // 1016, opinion, author 7
+    private val transitions = "عام من التحولات الإقليمية" // 1004, opinion, author 7
+    private val samer = "سامر الخطيب"               // author 7
+
+    /** The app's DaoAccess (one per app), taken from the home screen's injected field. */
+    private lateinit var dao: DaoAccess
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { shown(activity) is HomeFragment }
+        dao = (shown(activity) as HomeFragment).newsDao
+        return activity
+    }
+
+    private fun shown(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.fragments.last()
+
+    private fun destination(activity: MainActivity) = navController(activity).currentDestination!!.id
+
+    /** The text view under [root] that shows exactly [text], visible as [texts] counts it (the root's own visibility aside). */
+    private fun view(root: View, text: String, top: Boolean = true): TextView? {
+        if (root.visibility != View.VISIBLE && !top) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), text, false)?.let { return it }
+        return null
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        waitUntil { view(activity.window.decorView, text) != null }
+        view(activity.window.decorView, text)!!.performClick()
+    }
+
+    private fun tapMenu(activity: MainActivity, title: String) {
+        waitUntil { sideMenu(activity).contains(title) }
+        view(activity.findViewById(R.id.list_menu), title)!!.performClick()
+    }
+
+    private fun showsAll(activity: MainActivity, vararg wanted: String) = screenTexts(activity).containsAll(wanted.toList())
+
+    private fun openOpinions(activity: MainActivity) {
+        tapMenu(activity, "رأي")
+        waitUntil { destination(activity) == R.id.opinionFragment && showsAll(activity, dialogue, transitions) }
+    }
+
+    /** Author 7's page, reached by tapping the author's name on the opinion row of 1016. */
+    private fun openSamer(activity: MainActivity) {
+        openOpinions(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
+        row.findViewById<View>(R.id.article_author).performClick()
+        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, samer, dialogue, transitions) }
+    }
+
+    private fun follow(activity: MainActivity) {
+        activity.findViewById<View>(R.id.follow_author_layout).performClick()
+        waitUntil { showsAll(activity, activity.getString(R.string.unfollow_author)) }
+    }
+
+    @Test
+    fun opinionsOpenFromTheDrawerAndTheirTitleOpensTheArticle() {
+        val activity = start()
+        openOpinions(activity)
+        assertTrue(showsAll(activity, "المدينة التي نريدها", "الاقتصاد بين التضخم والنمو", samer))
+        // stored under section 61
+        assertEquals(setOf(1004, 1008, 1013, 1016), dao.getAllArticles(61).map { it.nid }.toSet())
+        tap(activity, dialogue)
+        waitUntil { destination(activity) == R.id.articleDetailsFragment }
+        assertEquals(1016, shown(activity).arguments!!.getInt("nodeID"))
+    }
+
+    @Test
+    fun opinionsShowTheStoredSectionWhenFetchingIsOff() {
+        openOpinions(start())
+        val prefs = Prefs.getInstance(RuntimeEnvironment.getApplication())
+        prefs.wifi = false
+        prefs.mobileData = false
+        val again = start()
+        openOpinions(again)
+        assertEquals(4, again.findViewById<RecyclerView>(R.id.opinion_listing).adapter!!.itemCount)
+    }
+
+    @Test
+    fun authorNameOpensTheAuthorWhoseFollowButtonStoresTheChoice() {
+        val activity = start()
+        openSamer(activity)
+        assertEquals(7, shown(activity).arguments!!.getInt("authorID"))
+        follow(activity)
+        assertEquals(listOf(7), dao.followedAuthors.map { it.authorID })
+        activity.findViewById<View>(R.id.follow_author_layout).performClick()
+        waitUntil { showsAll(activity, activity.getString(R.string.follow_author)) }
+        assertTrue(dao.followedAuthors.isEmpty())
+    }
+
+    @Test
+    fun aFollowedAuthorStaysFollowedWhenTheServerIsAskedAgain() {
+        val activity = start()
+        openSamer(activity)
+        follow(activity)
+        navController(activity).popBackStack()
+        openSamerAgain(activity)
+        waitUntil { showsAll(activity, activity.getString(R.string.unfollow_author)) }
+    }
+
+    private fun openSamerAgain(activity: MainActivity) {
+        waitUntil { destination(activity) == R.id.opinionFragment && activity.findViewById<RecyclerView>(R.id.opinion_listing)?.let { view(it, dialogue) } != null }
+        val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
+        row.findViewById<View>(R.id.author_icon).performClick()
+        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, samer) }
+    }
+
+    @Test
+    fun followedAuthorsOpenFromTheDrawerFooterAndASwipeUnfollows() {
+        val activity = start()
+        openSamer(activity)
+        follow(activity)
+        activity.findViewById<View>(R.id.favorite_authors).performClick()
+        waitUntil { destination(activity) == R.id.favoriteAuthorsFragment && showsAll(activity, samer) }
+        // a tap opens the author
+        tap(activity, samer)
+        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, dialogue) }
+        navController(activity).popBackStack()
+        waitUntil { destination(activity) == R.id.favoriteAuthorsFragment && showsAll(activity, samer) }
+        val fragment = shown(activity) as FavoriteAuthorsFragment
+        val list = activity.findViewById<RecyclerView>(R.id.favorite_listing)
+        fragment.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT, 0)
+        waitUntil { activity.findViewById<View>(R.id.no_data_layout).visibility == View.VISIBLE }
+        assertTrue(dao.followedAuthors.isEmpty())
+    }
+
+    @Test
+    fun withNobodyFollowedTheFollowedAuthorsScreenSaysSo() {
+        val activity = start()
+        activity.findViewById<View>(R.id.favorite_authors).performClick()
+        waitUntil { destination(activity) == R.id.favoriteAuthorsFragment }
+        waitUntil { showsAll(activity, activity.getString(R.string.no_data)) }
+    }
+
+    /**
+     * Nothing in the app sets likeArticle = 1 (only NodeRepository copies it, FavoriteArticlesFragment
+     * clears it), so the test opens article 1016 (the app stores its Node) and marks the stored row
+     * liked through the app's DaoAccess.
+     */
+    private fun likeDialogue(activity: MainActivity) {
+        openOpinions(activity)
+        tap(activity, dialogue)
+        waitUntil { destination(activity) == R.id.articleDetailsFragment && dao.getArticleDetails(1016).isNotEmpty() }
+        val node = dao.getArticleDetails(1016)[0]
+        node.likeArticle = 1
+        dao.insertArticleDetails(node)
+    }
+
+    @Test
+    fun theProfileTabListsFavouriteArticlesAndFollowedAuthors() {
+        val activity = start()
+        likeDialogue(activity)
+        navController(activity).popBackStack()
+        waitUntil { destination(activity) == R.id.opinionFragment }
+        tap(activity, samer)
+        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, transitions) }
+        follow(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.profileFragment
+        waitUntil { destination(activity) == R.id.profileFragment }
+        val profile = shown(activity).view!!
+        waitUntil { texts(profile.findViewById(R.id.article_list)).contains(dialogue) }
+        assertTrue(texts(profile.findViewById(R.id.author_list)).contains(samer))
+    }
+
+    @Test
+    fun favouriteArticlesListTheLikedRowAndASwipeClearsTheLike() {
+        val activity = start()
+        likeDialogue(activity)
+        navController(activity).navigate(R.id.favoriteArticlesFragment)
+        waitUntil { destination(activity) == R.id.favoriteArticlesFragment && showsAll(activity, dialogue) }
+        val fragment = shown(activity) as FavoriteArticlesFragment
+        val list = activity.findViewById<RecyclerView>(R.id.favorite_listing)
+        fragment.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT, 0)
+        waitUntil { activity.findViewById<View>(R.id.no_data_layout).visibility == View.VISIBLE }
+        assertTrue(dao.allFavorite.isEmpty())
+        assertEquals(0, dao.getArticleDetails(1016)[0].likeArticle)
+    }
+
+    private fun search(activity: MainActivity, keyword: String) {
+        val field = activity.findViewById<EditText>(R.id.search_text)
+        field.setText(keyword)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun theSearchTabListsWhatTheServerFindsAndATapOpensIt() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.searchFragment
+        waitUntil { destination(activity) == R.id.searchFragment }
+        search(activity, "ماراثون")
+        waitUntil { destination(activity) == R.id.searchResultFragment && showsAll(activity, "2 نتائج ل ماراثون") }
+        assertTrue(showsAll(activity, "استعدادات نهائية لماراثون الربيع", "ماراثون المدينة يجذب آلاف العدائين"))
+        tap(activity, "ماراثون المدينة يجذب آلاف العدائين")
+        waitUntil { destination(activity) == R.id.articleDetailsFragment }
+        assertEquals(1010, shown(activity).arguments!!.getInt("nodeID"))
+    }
+
+    @Test
+    fun theHeaderSearchIconIgnoresAnEmptyKeywordAndReportsNoResults() {
+        val activity = start()
+        activity.findViewById<View>(R.id.search).performClick()
+        waitUntil { destination(activity) == R.id.searchFragment }
+        search(activity, "")
+        waitUntil { true }
+        assertEquals(R.id.searchFragment, destination(activity))
+        search(activity, "zzz")
+        waitUntil { destination(activity) == R.id.searchResultFragment && showsAll(activity, "لا يوجد نتائج لبحثك") }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.search_list).adapter!!.itemCount)
+    }
+
+    private fun openArchive(activity: MainActivity): RecyclerView {
+        tapMenu(activity, "الأرشيف")
+        waitUntil { destination(activity) == R.id.archiveFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.article_list)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    /** Scrolls to the end until the list holds [n] rows. */
+    private fun scrollUntil(list: RecyclerView, n: Int) = waitUntil {
+        list.scrollToPosition(count(list) - 1)
+        list.scrollBy(0, 10)
+        count(list) == n
+    }
+
+    @Test
+    fun theArchiveOpensFromTheDrawerAndLoadsTheNextPageAsTheListScrolls() {
+        val activity = start()
+        val list = openArchive(activity)
+        assertTrue(count(list) < 18)
+        scrollUntil(list, 18)   // every article, five a page
+    }
+
+    private fun select(activity: MainActivity, spinner: Int, item: String) {
+        val s = activity.findViewById<Spinner>(spinner)
+        val position = (0 until s.adapter.count).first { s.adapter.getItem(it) == item }
+        s.setSelection(position, false)   // the real path (Robolectric's setSelection(int) reports a null view)
+    }
+
+    @Test
+    fun theArchiveSpinnersFilterByYearMonthAndSection() {
+        val activity = start()
+        val list = openArchive(activity)
+        select(activity, R.id.years, "2025")     // yearList[position]: 2025 sends 2025
+        waitUntil { count(list) == 4 && showsAll(activity, transitions, "افتتاح مكتبة عامة جديدة في وسط المدينة") }
+        select(activity, R.id.months, "يناير")   // 2025/1/0: nothing
+        waitUntil { count(list) == 0 }
+        select(activity, R.id.years, "2026")
+        scrollUntil(list, 6)                      // 2026/1/0: pages 0 and 1
+        select(activity, R.id.sections, "رأي")
+        waitUntil { count(list) == 1 && showsAll(activity, "المدينة التي نريدها") }
+        select(activity, R.id.months, "فبراير")  // 2026/2/61
+        waitUntil { count(list) == 2 && showsAll(activity, dialogue, "الاقتصاد بين التضخم والنمو") }
+    }
+
+    @Test
+    fun theArchiveSpinnersStartWithTheirHints() {
+        val activity = start()
+        openArchive(activity)
+        val sections = activity.findViewById<Spinner>(R.id.sections)
+        waitUntil { sections.adapter != null }
+        fun items(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
+        assertEquals(listOf(activity.getString(R.string.choose_category), "أخبار", "رياضة", "ثقافة وفنون", "اقتصاد", "رأي"), items(R.id.sections))
+        // position = month number (the JVM's DateFormatSymbols adds a blank 13th month; Android's has 12)
+        assertEquals(listOf(activity.getString(R.string.choose_month), "يناير"), items(R.id.months).take(2))
+        assertEquals("ديسمبر", items(R.id.months)[12])
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        assertEquals(listOf(activity.getString(R.string.choose_year)) + (year downTo 2019).map { it.toString() }, items(R.id.years))
+    }
+}
