@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
@@ -35,7 +36,6 @@ class OpinionSearchTest {
     @Before
     fun server() {
         TestServer.start()
-        Prefs.getInstance(RuntimeEnvironment.getApplication()).firstTime = false
     }
 
     private val dialogue = "في معنى الحوار"       // 1016, opinion, author 7
@@ -204,6 +204,11 @@ class OpinionSearchTest {
         val profile = shown(activity).view!!
         waitUntil { texts(profile.findViewById(R.id.article_list)).contains(dialogue) }
         assertTrue(texts(profile.findViewById(R.id.author_list)).contains(samer))
+        profile.findViewById<View>(R.id.facebook).performClick()
+        assertEquals(activity.getString(R.string.facebook_page), shadowOf(activity).nextStartedActivity.dataString)
+        tap(activity, dialogue)
+        waitUntil { destination(activity) == R.id.articleDetailsFragment }
+        assertEquals(1016, shown(activity).arguments!!.getInt("nodeID"))
     }
 
     @Test
@@ -297,6 +302,8 @@ class OpinionSearchTest {
         waitUntil { count(list) == 1 && showsAll(activity, "المدينة التي نريدها") }
         select(activity, R.id.months, "فبراير")  // 2026/2/61
         waitUntil { count(list) == 2 && showsAll(activity, dialogue, "الاقتصاد بين التضخم والنمو") }
+        select(activity, R.id.sections, activity.getString(R.string.choose_category))  // the hint: every section again
+        scrollUntil(list, 6)                      // 2026/2/0
     }
 
     @Test
