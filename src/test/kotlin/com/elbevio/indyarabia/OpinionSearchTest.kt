@@ -82,13 +82,20 @@ class OpinionSearchTest {
         waitUntil { destination(activity) == R.id.opinionFragment && showsAll(activity, dialogue, transitions) }
     }
 
+    /** Taps the author name or icon ([part]) on the opinion row of 1016. */
+    private fun tapAuthorOfDialogue(activity: MainActivity, part: Int) {
+        waitUntil { destination(activity) == R.id.opinionFragment && activity.findViewById<RecyclerView>(R.id.opinion_listing)?.let { view(it, dialogue) } != null }
+        val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
+        row.findViewById<View>(part).performClick()
+        waitUntil { destination(activity) == R.id.authorDetailsFragment }
+    }
+
     /** Author 7's page, reached by tapping the author's name on the opinion row of 1016. */
     private fun openSamer(activity: MainActivity) {
         openOpinions(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
-        row.findViewById<View>(R.id.article_author).performClick()
-        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, samer, dialogue, transitions) }
+        tapAuthorOfDialogue(activity, R.id.article_author)
+        waitUntil { showsAll(activity, samer, dialogue, transitions) }
     }
 
     private fun follow(activity: MainActivity) {
@@ -109,14 +116,20 @@ class OpinionSearchTest {
     }
 
     @Test
-    fun opinionsShowTheStoredSectionWhenFetchingIsOff() {
+    fun storedOpinionsShowWhenFetchingIsOffAndOneWithoutAuthorOpensAnEmptyAuthorPage() {
         openOpinions(start())
+        // the stored row of 1016 loses its author ids
+        dao.insertArticles(dao.getAllArticles(61).filter { it.nid == 1016 }.onEach { it.authorIDs = null })
         val prefs = Prefs.getInstance(RuntimeEnvironment.getApplication())
         prefs.wifi = false
         prefs.mobileData = false
         val again = start()
         openOpinions(again)
         assertEquals(4, again.findViewById<RecyclerView>(R.id.opinion_listing).adapter!!.itemCount)
+        tapAuthorOfDialogue(again, R.id.author_icon)
+        assertEquals(-1, shown(again).arguments!!.getInt("authorID"))
+        waitUntil { true }
+        assertEquals(null, again.findViewById<RecyclerView>(R.id.article_listing).adapter)   // -1 asks nothing
     }
 
     @Test
@@ -137,16 +150,8 @@ class OpinionSearchTest {
         openSamer(activity)
         follow(activity)
         navController(activity).popBackStack()
-        openSamerAgain(activity)
-        waitUntil { showsAll(activity, activity.getString(R.string.unfollow_author)) }
-    }
-
-    private fun openSamerAgain(activity: MainActivity) {
-        waitUntil { destination(activity) == R.id.opinionFragment && activity.findViewById<RecyclerView>(R.id.opinion_listing)?.let { view(it, dialogue) } != null }
-        val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
-        row.findViewById<View>(R.id.author_icon).performClick()
-        waitUntil { destination(activity) == R.id.authorDetailsFragment && showsAll(activity, samer) }
+        tapAuthorOfDialogue(activity, R.id.author_icon)
+        waitUntil { showsAll(activity, samer, activity.getString(R.string.unfollow_author)) }
     }
 
     @Test
@@ -250,7 +255,7 @@ class OpinionSearchTest {
         activity.findViewById<View>(R.id.search).performClick()
         waitUntil { destination(activity) == R.id.searchFragment }
         search(activity, "")
-        waitUntil { true }
+        waitUntil { true }   // let any navigation run
         assertEquals(R.id.searchFragment, destination(activity))
         search(activity, "zzz")
         waitUntil { destination(activity) == R.id.searchResultFragment && showsAll(activity, "لا يوجد نتائج لبحثك") }
