@@ -1,0 +1,473 @@
+package com.elbevio.indyarabia
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.elbevio.indyarabia.models.local.Prefs
+import com.elbevio.indyarabia.view.MainActivity
+import com.elbevio.indyarabia.view.TutorialActivity
+import com.elbevio.indyarabia.view.ui.ItemTouchHelperAdapter
+import com.elbevio.indyarabia.view.ui.SimpleItemTouchHelperCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFormsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = Prefs.getInstance(app)
+
+    @Before
+    fun server() {
+        TestServer.start()
+    }
+
+    // ---- helpers ----
+
+    private fun main(): MainActivity {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { sideMenu(a).contains("أخبار") }
+        return a
+    }
+
+    private fun dest(a: FragmentActivity) = navController(a).currentDestination?.id
+
+    private fun shown(a: FragmentActivity): Fragment =
+        a.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : View> view(a: FragmentActivity, id: Int): T = shown(a).requireView().findViewById(id)
+
+    private fun click(a: FragmentActivity, id: Int) = view<View>(a, id).performClick()
+
+    private fun open(a: FragmentActivity, headerId: Int, destination: Int) {
+        a.findViewById<View>(headerId).performClick()
+        waitUntil { dest(a) == destination && shown(a).view != null }
+    }
+
+    private fun openFromSettings(a: FragmentActivity, id: Int, destination: Int) {
+        click(a, id)
+        waitUntil { dest(a) == destination && shown(a).view != null }
+    }
+
+    private fun fill(a: FragmentActivity, vararg fields: Pair<Int, String>) =
+        fields.forEach { (id, text) -> view<EditText>(a, id).setText(text) }
+
+    private fun descendants(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else emptyList()
+
+    /** Taps a group row of the side menu by its title, as a user taps it in the open drawer. */
+    private fun tapDrawer(a: Activity, title: String) =
+        descendants(a.findViewById(R.id.list_menu)).first { it.id == R.id.menu_title && (it as TextView).text == title }.performClick()
+
+    /** The titles of the menu rows of a MenuListAdapter list, in order. */
+    private fun menuRows(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.menu_title).text.toString() }
+
+    private fun menuRow(list: RecyclerView, title: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.menu_title).text == title }
+
+    private fun posts(form: String) = TestServer.server.received().filter { it["path"] == "/jsonfeed/post/$form" }
+
+    /**
+     * Takes the activities started for a result so far; the main screen's location permission
+     * request among them is dismissed, as a user answers it before asking for anything else.
+     */
+    private fun forgetStarted(a: Activity) {
+        while (true) {
+            val started = shadowOf(a).nextStartedActivityForResult ?: break
+            if (started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                val names = started.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED }))
+            }
+        }
+        waitUntil { true }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    // ---- one test per job ----
+
+    @Test
+    fun tutorialShowsFivePagesStoresTheChoicesAndSkipOpensMain() {
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val pager = tutorial.findViewById<ViewPager>(R.id.tutorial_pager)
+        assertEquals(5, pager.adapter!!.count)
+        assertEquals(4, pager.currentItem)
+        assertTrue(screenTexts(tutorial).contains(tutorial.getString(R.string.tutorial_one_title)))
+        pager.currentItem = 3
+        waitUntil { screenTexts(tutorial).contains(tutorial.getString(R.string.tutorial_two_title)) }
+        pager.currentItem = 2
+        waitUntil { tutorial.findViewById<View>(R.id.horizontal) != null }
+        tutorial.findViewById<RadioButton>(R.id.horizontal).performClick()
+        assertTrue(prefs.wideScreen)
+        pager.currentItem = 1
+        waitUntil { tutorial.findViewById<RecyclerView>(R.id.menu_listing)?.let { menuRows(it).contains("رياضة") } == true }
+        val list = tutorial.findViewById<RecyclerView>(R.id.menu_listing)
+        menuRow(list, "رياضة").findViewById<View>(R.id.menu_checked).performClick()
+        pager.currentItem = 0
+        waitUntil { tutorial.findViewById<View>(R.id.large) != null }
+        tutorial.findViewById<RadioButton>(R.id.large).performClick()
+        assertEquals("large", prefs.font)
+        assertEquals(14f, tutorial.findViewById<TextView>(R.id.test_text).textSize)
+
+        tutorial.findViewById<View>(R.id.skip).performClick()
+        val next = shadowOf(tutorial).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // the drawer shows the menu as the tutorial left it: sports hidden
+        waitUntil { sideMenu(main).contains("أخبار") }
+        assertFalse(sideMenu(main).contains("رياضة"))
+    }
+
+    @Test
+    fun settingsOpensFromTheDrawerAndItsEntriesAct() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        val list = view<RecyclerView>(a, R.id.menu_listing)
+        waitUntil { menuRows(list).containsAll(listOf("أخبار", "رياضة", "رأي", "فيديو")) }
+
+        // switches start from the prefs and write them
+        val wifi = view<TextView>(a, R.id.internet_enabled)
+        assertEquals(a.getString(R.string.active), view<TextView>(a, R.id.active_internet).text)
+        wifi.performClick()
+        assertFalse(prefs.wifi)
+        assertEquals(a.getString(R.string.disabled), view<TextView>(a, R.id.active_internet).text)
+        click(a, R.id.mobile_data_enabled)
+        assertFalse(prefs.mobileData)
+        assertEquals(a.getString(R.string.disabled), view<TextView>(a, R.id.active_mobile_data).text)
+        click(a, R.id.horizontal)
+        assertTrue(prefs.wideScreen)
+        click(a, R.id.vertical)
+        assertFalse(prefs.wideScreen)
+
+        // privacy and terms open the data page of their node
+        openFromSettings(a, R.id.privacy, R.id.dataFragment)
+        assertEquals(6756, shown(a).requireArguments().getInt("nodeID"))
+        navController(a).popBackStack()
+        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
+        openFromSettings(a, R.id.terms, R.id.dataFragment)
+        assertEquals(6751, shown(a).requireArguments().getInt("nodeID"))
+        navController(a).popBackStack()
+        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
+        openFromSettings(a, R.id.font_size, R.id.titleSettingsFragment)
+        navController(a).popBackStack()
+        // back on the settings page, its new list shows the menu again
+        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null && menuRows(view(a, R.id.menu_listing)).contains("رأي") }
+
+        // rate the app: the store app, or the store's web page when no store app is there
+        click(a, R.id.tvRateApp)
+        assertEquals(Uri.parse("market://details?id=com.elbevio.indyarabia"), shadowOf(a).nextStartedActivity.data)
+        val web = Uri.parse("https://play.google.com/store/apps/details?id=com.elbevio.indyarabia")
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, web),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        click(a, R.id.tvRateApp)
+        assertEquals(web, shadowOf(a).nextStartedActivity.data)
+
+        // dark theme: stored, applied now, and applied again by the application at the next start
+        click(a, R.id.black)
+        assertTrue(prefs.darkMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun textSizeChosenInSettingsSizesTheListsText() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        openFromSettings(a, R.id.font_size, R.id.titleSettingsFragment)
+        assertTrue(view<RadioButton>(a, R.id.medium).isChecked)
+        click(a, R.id.xlarge)
+        assertEquals("xlarge", prefs.font)
+        assertEquals(16f, view<TextView>(a, R.id.test_text).textSize)
+
+        tapDrawer(a, "رأي")
+        waitUntil { dest(a) == R.id.opinionFragment && (view<RecyclerView>(a, R.id.opinion_listing).childCount > 0) }
+        val row = view<RecyclerView>(a, R.id.opinion_listing).getChildAt(0)
+        assertEquals(16f, row.findViewById<TextView>(R.id.article_title).textSize)
+    }
+
+    @Test
+    fun contactUsSendsTheMessageAndGoesBack() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        openFromSettings(a, R.id.contact_us, R.id.contactUsFragment)
+        fill(a, R.id.first_name to "سامي", R.id.last_name to "حداد", R.id.phone_number to "0791234567",
+            R.id.email to "sami@mail.example.com", R.id.message to "رسالة")
+        val before = posts("contact").size
+        click(a, R.id.send)
+        assertEquals(View.VISIBLE, view<View>(a, R.id.pb).visibility)
+        waitUntil { dest(a) == R.id.settingsFragment }
+        assertEquals(a.getString(R.string.success), toast())
+        val sent = posts("contact")
+        assertEquals(before + 1, sent.size)
+        assertEquals(mapOf("path" to "/jsonfeed/post/contact", "first_name" to "سامي", "last_name" to "حداد",
+            "email" to "sami@mail.example.com", "phone" to "0791234567", "message" to "رسالة"), sent.last())
+
+        // the phone number opens the dialer, the address the mail chooser
+        openFromSettings(a, R.id.contact_us, R.id.contactUsFragment)
+        click(a, R.id.number)
+        val dial = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + a.getString(R.string.phone_number), dial.data.toString().replace("%2B", "+"))
+        click(a, R.id.mail)
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:" + a.getString(R.string.email), mail.data.toString().replace("%40", "@"))
+    }
+
+    @Test
+    fun reportAProblemSendsTheChosenTypeAndGoesBack() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        openFromSettings(a, R.id.report_problem, R.id.reportBugFragment)
+        view<Spinner>(a, R.id.problem_type).setSelection(1)
+        fill(a, R.id.first_name to "ليلى", R.id.last_name to "سعيد", R.id.phone_number to "0790000000",
+            R.id.email to "laila@mail.example.com", R.id.message to "الصور لا تظهر")
+        click(a, R.id.send)
+        waitUntil { dest(a) == R.id.settingsFragment }
+        assertEquals(a.getString(R.string.success), toast())
+        val sent = posts("bug").last()
+        assertEquals("تقنية", sent["type"])
+        assertEquals("الصور لا تظهر", sent["message"])
+        assertEquals("laila@mail.example.com", sent["email"])
+    }
+
+    private fun png(name: String): File {
+        val file = File(app.cacheDir, name)
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
+        return file
+    }
+
+    private fun pick(fragment: Fragment, file: File) =
+        fragment.onActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+    @Test
+    fun iReportSendsTheSectionFieldsAndImagesAndThanks() {
+        // the compressed copies go to the public DCIM folder, which exists on a device
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = main()
+        open(a, R.id.reports, R.id.IReportFragment)
+        val spinner = view<Spinner>(a, R.id.report_type)
+        waitUntil { spinner.adapter != null }
+        val sections = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+        assertEquals("", sections[0])
+        assertTrue(sections.containsAll(listOf("أخبار", "رياضة", "رأي")))
+        spinner.setSelection(sections.indexOf("رياضة"))
+        fill(a, R.id.first_name to "عمر", R.id.last_name to "خالد", R.id.phone_number to "0781111111",
+            R.id.email to "omar@mail.example.com", R.id.report to "حريق في السوق")
+
+        // "add images" opens the picker; two images come back from it
+        val fragment = shown(a)
+        forgetStarted(a)
+        for (name in listOf("fire1.png", "fire2.png")) {
+            click(a, R.id.images_layout)
+            val started = shadowOf(a).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+            assertEquals(1, started.requestCode and 0xffff)
+            pick(fragment, png(name))
+        }
+        assertEquals(View.VISIBLE, view<View>(a, R.id.image_listing).visibility)
+
+        click(a, R.id.send)
+        assertEquals(View.VISIBLE, view<View>(a, R.id.pb).visibility)
+        waitUntil { view<View>(a, R.id.thanks_layout).visibility == View.VISIBLE }
+        val sent = posts("ireport").last()
+        assertEquals("رياضة", sent["section"])
+        assertEquals("حريق في السوق", sent["comments"])
+        assertEquals("omar@mail.example.com", sent["email"])
+        assertEquals(listOf("fire1.png", "fire2.png"), sent["attachment[]"])
+    }
+
+    // ---- rules ----
+
+    @Test
+    fun fontSizesFollowTheChoiceAndAreLargerOnTablets() {
+        val a = main()
+        navController(a).navigate(R.id.titleSettingsFragment)
+        waitUntil { dest(a) == R.id.titleSettingsFragment && shown(a).view != null }
+        val preview = view<TextView>(a, R.id.test_text)
+        val phone = mapOf(R.id.small to 10f, R.id.medium to 12f, R.id.large to 14f, R.id.xlarge to 16f)
+        val names = mapOf(R.id.small to "small", R.id.medium to "medium", R.id.large to "large", R.id.xlarge to "xlarge")
+        for ((id, size) in phone) {
+            click(a, id)
+            assertEquals(names[id], prefs.font)
+            assertEquals(size, preview.textSize)
+        }
+        RuntimeEnvironment.setQualifiers("+sw600dp")
+        val tablet = mapOf(R.id.small to 14f, R.id.medium to 16f, R.id.large to 18f, R.id.xlarge to 20f)
+        for ((id, size) in tablet) {
+            click(a, id)
+            assertEquals(size, preview.textSize)
+        }
+    }
+
+    @Test
+    fun menuChangesInSettingsReachTheDrawerAndOutliveTheActivity() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        val list = view<RecyclerView>(a, R.id.menu_listing)
+        waitUntil { menuRows(list).containsAll(listOf("أخبار", "رياضة")) }
+        assertEquals(listOf("أخبار", "رياضة"), menuRows(list).take(2))
+
+        // drag the first row one step down: sections before news, in the drawer too
+        SimpleItemTouchHelperCallback(list.adapter as ItemTouchHelperAdapter)
+            .onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        waitUntil { sideMenu(a).indexOf("رياضة") in 0 until sideMenu(a).indexOf("أخبار") }
+        // uncheck culture: gone from the drawer; check it again: back
+        menuRow(list, "ثقافة وفنون").findViewById<View>(R.id.menu_checked).performClick()
+        waitUntil { !sideMenu(a).contains("ثقافة وفنون") }
+        menuRow(list, "ثقافة وفنون").findViewById<View>(R.id.menu_checked).performClick()
+        waitUntil { sideMenu(a).contains("ثقافة وفنون") }
+        menuRow(list, "اقتصاد").findViewById<View>(R.id.menu_checked).performClick()
+        waitUntil { !sideMenu(a).contains("اقتصاد") }
+
+        // a new main screen in the same run reads the stored menu
+        val again = main()
+        val drawer = sideMenu(again)
+        assertFalse(drawer.contains("اقتصاد"))
+        assertTrue(drawer.indexOf("رياضة") < drawer.indexOf("أخبار"))
+    }
+
+    @Test
+    fun mobileDataSwitchGatesTheFetchOverACellularNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
+
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        click(a, R.id.mobile_data_enabled)
+        assertFalse(prefs.mobileData)
+        tapDrawer(a, "رأي")
+        waitUntil { dest(a) == R.id.opinionFragment && shown(a).view != null }
+        val end = System.currentTimeMillis() + 1500
+        waitUntil { System.currentTimeMillis() > end }
+        assertNull(view<RecyclerView>(a, R.id.opinion_listing).adapter)
+
+        open(a, R.id.settings, R.id.settingsFragment)
+        click(a, R.id.mobile_data_enabled)
+        assertTrue(prefs.mobileData)
+        tapDrawer(a, "رأي")
+        waitUntil { dest(a) == R.id.opinionFragment && shown(a).view != null && view<RecyclerView>(a, R.id.opinion_listing).childCount > 0 }
+    }
+
+    @Test
+    fun formsRefuseMissingOrMalformedFieldsAndSendNothing() {
+        val a = main()
+        val before = TestServer.server.received().size
+        open(a, R.id.settings, R.id.settingsFragment)
+
+        // contact: an empty field, then a malformed address
+        openFromSettings(a, R.id.contact_us, R.id.contactUsFragment)
+        fill(a, R.id.first_name to "سامي", R.id.last_name to "", R.id.phone_number to "079",
+            R.id.email to "sami@mail.example.com", R.id.message to "رسالة")
+        click(a, R.id.send)
+        assertEquals(a.getString(R.string.missing_data_error), toast())
+        fill(a, R.id.last_name to "حداد", R.id.email to "sami@mail")
+        click(a, R.id.send)
+        assertEquals(a.getString(R.string.email_error), toast())
+        assertEquals(View.GONE, view<View>(a, R.id.pb).visibility)
+
+        // report a problem: everything filled but no type chosen
+        navController(a).popBackStack()
+        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
+        openFromSettings(a, R.id.report_problem, R.id.reportBugFragment)
+        fill(a, R.id.first_name to "ليلى", R.id.last_name to "سعيد", R.id.phone_number to "079",
+            R.id.email to "laila@mail.example.com", R.id.message to "خطأ")
+        click(a, R.id.send)
+        assertEquals(a.getString(R.string.missing_data_error), toast())
+
+        // iReport: fields and section but no image
+        open(a, R.id.reports, R.id.IReportFragment)
+        val spinner = view<Spinner>(a, R.id.report_type)
+        waitUntil { spinner.adapter != null }
+        spinner.setSelection(1)
+        fill(a, R.id.first_name to "عمر", R.id.last_name to "خالد", R.id.phone_number to "078",
+            R.id.email to "omar@mail.example.com", R.id.report to "خبر")
+        click(a, R.id.send)
+        assertEquals(a.getString(R.string.missing_data_error), toast())
+
+        assertEquals(before, TestServer.server.received().size)
+    }
+
+    @Test
+    fun aRefusedContactMessageShowsTheFailureAndStays() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        openFromSettings(a, R.id.contact_us, R.id.contactUsFragment)
+        // blank to the server, which answers status false
+        fill(a, R.id.first_name to "سامي", R.id.last_name to "حداد", R.id.phone_number to "079",
+            R.id.email to "sami@mail.example.com", R.id.message to "   ")
+        click(a, R.id.send)
+        waitUntil { toast() == a.getString(R.string.failed) }
+        assertEquals(R.id.contactUsFragment, dest(a))
+        assertEquals(View.GONE, view<View>(a, R.id.pb).visibility)
+    }
+
+    @Test
+    fun iReportAsksForStorageFirstAndTakesAtMostFiveImages() {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs()
+        val a = main()
+        open(a, R.id.reports, R.id.IReportFragment)
+        val fragment = shown(a)
+
+        // no storage access yet: the system is asked for it (request code 3), not the picker
+        forgetStarted(a)
+        click(a, R.id.images_layout)
+        val asked = shadowOf(a).nextStartedActivityForResult
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.intent.action)
+        assertEquals(3, asked.requestCode and 0xffff)
+        val permissions = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertTrue(permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        // granted: the picker opens
+        fragment.onRequestPermissionsResult(3, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).nextStartedActivityForResult.intent.action)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for (i in 1..5) pick(fragment, png("p$i.png"))
+        click(a, R.id.images_layout)
+        assertNull(shadowOf(a).nextStartedActivityForResult)
+        assertEquals(a.getString(R.string.error_image), toast())
+    }
+}
