@@ -454,7 +454,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             drawerLayout.closeDrawer(Gravity.END)
             expandable?.getPosition(-1)
         }
-        // Location and weather setup starts after the views it updates are bound.
+        // Location and weather setup starts after the views it updates are bound; the header
+        // first shows the weather cached by the last fetch.
+        initialize()
         init()
         EventBus.getDefault().register(this)
     }
