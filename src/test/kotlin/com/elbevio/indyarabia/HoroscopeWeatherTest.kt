@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,9 +48,19 @@ class HoroscopeWeatherTest {
     private val prefs get() = Prefs.getInstance(app)
     private val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
+    /** What any thread (the location client's too) threw and nobody caught: on a device, a crash. */
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun server() {
         TestServer.start()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+    }
+
+    @After
+    fun noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
     }
 
     private fun start(): MainActivity {
@@ -256,12 +267,26 @@ class HoroscopeWeatherTest {
             assertEquals(node, args(activity, R.id.dataFragment).getInt("nodeID"))
             navController(activity).popBackStack()
         }
+        // back from a game, the list holds each game once
+        val list = showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing)
+        waitUntil { list.adapter != null }
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
     fun kelvinBecomesWholeCelsiusCutTowardZero() {
         val screen = WeatherDetailsFragment()
         assertEquals(listOf(26, 0, 0, -1), listOf(300.0, 273.15, 272.5, 272.0).map { screen.changeToCelsius(it) })
+    }
+
+    @Test
+    fun grantedLocationWaitsForAFixWithoutAskingOrFallingBack() {
+        saveCairo()
+        shadowOf(app).grantPermissions(*location)
+        val activity = start()
+        runCatching { waitUntil(2000) { prefs.temp != "" } }
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        assertEquals("", prefs.temp) // the saved place is only for a refusal; a fix brings its own
     }
 
     @Test

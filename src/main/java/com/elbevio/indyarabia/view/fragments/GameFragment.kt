@@ -71,12 +71,13 @@ class GameFragment : DaggerFragment(), CoroutineScope {
     }
 
     /**
-     * Adds to the games list instead of replacing it, so each new view adds another copy of the
-     * same games.
+     * Replaces the games list with the fetched one, so a new view (back from a game) shows each
+     * game once.
      */
     private suspend fun listGames() {
         try {
             val response = getGames.getGamesListAsync().await()
+            games.clear()
             if(!response.data?.apiWidgetSectionGames?.games.isNullOrEmpty())
                 games.addAll(response.data?.apiWidgetSectionGames?.games!!)
 
