@@ -221,8 +221,10 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
             val response = getArchive.getArticlesArchiveAsync(year, month, sectionID, pageNumber.toString()).await()
 
             // An empty or missing page leaves news and total as they were, so a filter with no
-            // results still shows the previous contents.
-            if (response.data?.apiArchive?.articles?.isNotEmpty() == true) {
+            // results still shows the previous contents. A page asked for under a filter that has
+            // changed since is dropped, so it is not mixed into the new list.
+            if (response.data?.apiArchive?.articles?.isNotEmpty() == true &&
+                listOf(year, month, sectionID) == listOf(yearString, monthsID, this@ArchiveFragment.sectionID)) {
                 total = response.total
                 news.addAll(response.data?.apiArchive?.articles!!)
             }
