@@ -151,6 +151,9 @@ class VideoAndPushTest {
         val view = fragment.requireView()
         view.findViewById<View>(R.id.news_basket).performClick()
         assertTrue(fragment.newsDao.getNewsBasketIds().contains(fragment.nodeDetails!!.nid))
+        waitUntil { true }
+        view.findViewById<View>(R.id.news_basket).performClick()   // a second tap takes it out again
+        assertFalse(fragment.newsDao.getNewsBasketIds().contains(fragment.nodeDetails!!.nid))
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
         view.findViewById<View>(R.id.twitter).performClick()
         val tweet = shadowOf(activity).nextStartedActivity

@@ -258,6 +258,8 @@ class VideoDetailsFragment : DaggerFragment(),
                         newsBasket.setColorFilter(ContextCompat.getColor(context!!, R.color.red), PorterDuff.Mode.MULTIPLY)
                     }
                 }
+                // Re-read the stored state, so the next emission gives the next tap the current list.
+                nodeViewModel.perform(nodeID)
             }
         })
         return view
