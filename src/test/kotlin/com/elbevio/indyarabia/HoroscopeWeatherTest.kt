@@ -59,6 +59,7 @@ class HoroscopeWeatherTest {
 
     @After
     fun noCrash() {
+        settle()
         Thread.setDefaultUncaughtExceptionHandler(null)
         assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
     }

@@ -31,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,9 @@ class NewsTest {
     fun server() {
         TestServer.start()
     }
+
+    @After
+    fun finish() = settle()
 
     // ---- helpers ----
 

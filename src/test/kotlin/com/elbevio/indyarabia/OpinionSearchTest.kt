@@ -18,6 +18,7 @@ import com.elbevio.indyarabia.view.fragments.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class OpinionSearchTest {
     fun server() {
         TestServer.start()
     }
+
+    @After
+    fun finish() = settle()
 
     private val dialogue = "في معنى الحوار"       // 1016, opinion, author 7
     private val transitions = "عام من التحولات الإقليمية" // 1004, opinion, author 7

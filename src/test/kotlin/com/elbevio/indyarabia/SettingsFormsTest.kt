@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,9 @@ class SettingsFormsTest {
     fun server() {
         TestServer.start()
     }
+
+    @After
+    fun finish() = settle()
 
     // ---- helpers ----
 

@@ -12,6 +12,7 @@ import com.elbevio.indyarabia.view.SplashActivity
 import com.elbevio.indyarabia.view.TutorialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class StartTest {
     fun server() {
         TestServer.start()
     }
+
+    @After
+    fun finish() = settle()
 
     private fun finishSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -49,3 +49,11 @@ fun navController(activity: FragmentActivity) = Navigation.findNavController(act
 
 /** The side menu's rows as the drawer shows them. */
 fun sideMenu(activity: Activity) = texts(activity.findViewById(R.id.list_menu))
+
+/**
+ * Lets the background work a test started (fetches still on their way, their database writes) land inside it:
+ * the sandbox is shared, so a late post to the main looper would otherwise run in the next test's set-up.
+ */
+fun settle() {
+    runCatching { waitUntil(1000) { false } }
+}
