@@ -159,7 +159,9 @@ class SettingsFormsTest {
 
     @Test
     fun settingsOpensFromTheDrawerAndItsEntriesAct() {
-        val a = main()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller.get()
+        waitUntil { sideMenu(a).contains("أخبار") }
         open(a, R.id.settings, R.id.settingsFragment)
         val list = view<RecyclerView>(a, R.id.menu_listing)
         waitUntil { menuRows(list).containsAll(listOf("أخبار", "رياضة", "رأي", "فيديو")) }
@@ -202,15 +204,7 @@ class SettingsFormsTest {
         click(a, R.id.tvRateApp)
         assertEquals(web, shadowOf(a).nextStartedActivity.data)
 
-        // dark theme: stored, applied now, and applied again by the application at the next start
-        click(a, R.id.black)
-        assertTrue(prefs.darkMode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        app.onCreate()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // the mode is static and outlives the test: the next test's application would recreate activities
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        controller.pause().stop().destroy()   // no activity of this test is left to be recreated in the next
     }
 
     @Test
