@@ -324,7 +324,7 @@ public final class NewsServer {
         }
         JsonArray horoscopes = new JsonArray();
         horoscopes.add(obj("horo_list", list));
-        return obj("data", obj("api_horo_list_page", obj("horoscopes", horoscopes)), "feed_source", "local", "total", 12, "type", "list");
+        return obj("data", obj("api_horo_list_page", obj("horoscopes", horoscopes)), "feed_source", "local", "total", data.getAsJsonArray("horoscopes").size(), "type", "list");
     }
 
     private Reply horoscope(Integer id) {

@@ -42,8 +42,7 @@ abstract class ImageUploadListener(
     abstract fun startIntent()
 }
 
-// Top level rather than in a companion object: a companion would become the meaning of `this` in
-// the `object : ImageUploadListener(context!!, this, …)` call of IReportFragment.
+// Request code of the storage request, and the permissions that "add image" needs.
 private const val REQUEST_STORAGE = 3
 private val PERMISSIONS = arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -58,7 +58,7 @@ constructor(private val menuSections: MenuSectionsRepository,
         return article
     }
 
-    // This returns the same LiveData as getData, exposed read-only so callers cannot set it.
+    // This returns the same LiveData as data, exposed read-only so callers cannot set it.
     fun getData_2(): LiveData<String> {
         return data
     }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 /**
- * A home tab: its title plus a factory for the page fragment. Java so Kotlin callers can both
- * override getFragment() and read it as the property tab.fragment.
+ * A home tab: its title plus a factory for the page fragment. Kotlin callers both override
+ * getFragment() and read it as the property tab.fragment.
  */
 public abstract class Tab {
 

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * App settings kept in one SharedPreferences file. Written in Java with getX/setX pairs so Kotlin
- * callers can use both the property form (prefs.font, prefs.darkMode = …) and the getter form
- * (getFont(), isDarkMode()).
+ * App settings kept in one SharedPreferences file, with a getX/setX pair for each: Kotlin callers
+ * use both the property form (prefs.font, prefs.darkMode = …) and the getter form (getFont(), isDarkMode()).
  */
 public class Prefs {
 
