@@ -1,9 +1,12 @@
 package com.elbevio.indyarabia
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -185,18 +188,20 @@ class OpinionSearchTest {
         waitUntil { showsAll(activity, activity.getString(R.string.no_data)) }
     }
 
-    /**
-     * Nothing in the app sets likeArticle = 1 (only NodeRepository copies it, FavoriteArticlesFragment
-     * clears it), so the test opens article 1016 (the app stores its Node) and marks the stored row
-     * liked through the app's DaoAccess.
-     */
+    /** Taps the article page's like control once it shows the loaded node as [liked] (red) or not (grey). */
+    private fun tapLike(activity: MainActivity, liked: Boolean) {
+        val like = activity.findViewById<ImageView>(R.id.news_like)
+        val tint = PorterDuffColorFilter(activity.getColor(if (liked) R.color.red else R.color.divider), PorterDuff.Mode.MULTIPLY)
+        waitUntil { like.colorFilter == tint }
+        like.performClick()
+    }
+
+    /** Opens article 1016 from the opinions and likes it on its page. */
     private fun likeDialogue(activity: MainActivity) {
         openOpinions(activity)
         tap(activity, dialogue)
-        waitUntil { destination(activity) == R.id.articleDetailsFragment && dao.getArticleDetails(1016).isNotEmpty() }
-        val node = dao.getArticleDetails(1016)[0]
-        node.likeArticle = 1
-        dao.insertArticleDetails(node)
+        waitUntil { destination(activity) == R.id.articleDetailsFragment }
+        tapLike(activity, false)
     }
 
     @Test
@@ -218,6 +223,10 @@ class OpinionSearchTest {
         tap(activity, dialogue)
         waitUntil { destination(activity) == R.id.articleDetailsFragment }
         assertEquals(1016, shown(activity).arguments!!.getInt("nodeID"))
+        tapLike(activity, true)   // the page shows the stored like; a second tap takes it back
+        activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.profileFragment
+        waitUntil { destination(activity) == R.id.profileFragment }
+        assertTrue(texts(shown(activity).view!!.findViewById(R.id.article_list)).isEmpty())
     }
 
     @Test
@@ -301,18 +310,18 @@ class OpinionSearchTest {
     fun theArchiveSpinnersFilterByYearMonthAndSection() {
         val activity = start()
         val list = openArchive(activity)
-        select(activity, R.id.years, "2025")     // yearList[position]: 2025 sends 2025
-        waitUntil { count(list) == 4 && showsAll(activity, transitions, "افتتاح مكتبة عامة جديدة في وسط المدينة") }
-        select(activity, R.id.months, "يناير")   // 2025/1/0: nothing
-        waitUntil { count(list) == 0 }
-        select(activity, R.id.years, "2026")
-        scrollUntil(list, 6)                      // 2026/1/0: pages 0 and 1
+        select(activity, R.id.years, "2026")     // yearList[position]: 2026 sends 2026
+        scrollUntil(list, 14)                     // 2026/0/0: pages 0 to 2
+        select(activity, R.id.months, "يناير")
+        scrollUntil(list, 6)                      // 2026/1/0, straight after a non-empty filter: pages 0 and 1
         select(activity, R.id.sections, "رأي")
         waitUntil { count(list) == 1 && showsAll(activity, "المدينة التي نريدها") }
         select(activity, R.id.months, "فبراير")  // 2026/2/61
         waitUntil { count(list) == 2 && showsAll(activity, dialogue, "الاقتصاد بين التضخم والنمو") }
         select(activity, R.id.sections, activity.getString(R.string.choose_category))  // the hint: every section again
         scrollUntil(list, 6)                      // 2026/2/0
+        select(activity, R.id.years, "2025")     // 2025/2/0: nothing
+        waitUntil { count(list) == 0 }
     }
 
     @Test

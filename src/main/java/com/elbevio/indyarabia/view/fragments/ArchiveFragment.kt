@@ -58,6 +58,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
     private var p = 0
     private var total = 0
     private lateinit var articleList: RecyclerView
+    private lateinit var scrollListener: EndlessScrollListener
 
 
     override fun onCreateView(
@@ -99,9 +100,11 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                                     // choosing the hint again resets the filter to "0".
                                     sectionID = if(position != 0)resource.data!![position - 1].tid!!else "0"
                                     // Any filter change drops the loaded articles and restarts at
-                                    // page 0 so pages from the old filter are not mixed in.
+                                    // page 0 so pages from the old filter are not mixed in; the
+                                    // scroll listener restarts too, so the new pages load as it scrolls.
                                     news.clear()
                                     p = 0
+                                    scrollListener.resetState(0)
                                     launch {
                                         setFilter(yearString, monthsID, sectionID, p)
                                     }
@@ -137,6 +140,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     monthsID = (position).toString()
                     news.clear()
                     p = 0
+                    scrollListener.resetState(0)
                     launch{
                         setFilter(yearString, monthsID, sectionID, p)
                     }
@@ -176,6 +180,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     else "0"
                     news.clear()
                     p = 0
+                    scrollListener.resetState(0)
                     launch{
                         setFilter(yearString, monthsID, sectionID, p)
                     }
@@ -188,7 +193,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
             }
         }
 
-        articleList.addOnScrollListener(object : EndlessScrollListener(manager) {
+        scrollListener = object : EndlessScrollListener(manager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // The total comes from the last non-empty response, so paging stops once every
                 // reported article is held; while total is still 0 no further page is requested.
@@ -199,7 +204,8 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     }
                 }
             }
-        })
+        }
+        articleList.addOnScrollListener(scrollListener)
 
         return view
 

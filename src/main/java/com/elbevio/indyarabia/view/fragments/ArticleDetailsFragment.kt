@@ -80,6 +80,12 @@ class ArticleDetailsFragment : DaggerFragment() {
         latestNews.layoutManager = LinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false)
         nodeViewModel.getArticleDetails(nodeID)
         val newsBasket = view.findViewById<ImageView>(R.id.news_basket)
+        val newsLike = view.findViewById<ImageView>(R.id.news_like)
+        // A liked node (likeArticle 1) is shown in red, any other in grey.
+        fun showLike() = newsLike.setColorFilter(
+            ContextCompat.getColor(context!!, if (nodeDetails?.likeArticle == 1) R.color.red else R.color.divider),
+            PorterDuff.Mode.MULTIPLY
+        )
         newsImage = view.findViewById(R.id.news_image)
         newsTitle = view.findViewById(R.id.news_title)
         authorName = view.findViewById(R.id.author_name)
@@ -157,6 +163,7 @@ class ArticleDetailsFragment : DaggerFragment() {
                     // The click handlers below read nodeDetails when tapped rather than capturing
                     // node, so they always see the latest emission.
                     nodeDetails = node
+                    showLike()
                     if (!node.pictureLarge.isNullOrEmpty()) {
                         val imageUrl = node.pictureLarge[0]
                         Glide.with(context!!).load(imageUrl).centerCrop().into(newsImage)
@@ -279,6 +286,17 @@ class ArticleDetailsFragment : DaggerFragment() {
             }
         })
 
+        // A tap flips the shown node's like flag and stores the node, whose flag the favourite
+        // lists read. Taps before the details have loaded do nothing.
+        newsLike.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val node = nodeDetails ?: return
+                node.likeArticle = 1 - node.likeArticle
+                newsDao.insertArticleDetails(node)
+                showLike()
+            }
+        })
+
         nodeViewModel.perform(nodeID)
         // An empty or null list means this node is not in the basket, shown in black. Any entry
         // means it is in the basket, shown in red.
@@ -386,7 +404,7 @@ class ArticleDetailsFragment : DaggerFragment() {
 
     /**
      * This is the fallback when the fetched node has no data. The fields mirror the node path
-     * except share links, basket and author navigation, which stay unset here.
+     * except share links, basket, like and author navigation, which stay unset here.
      */
     internal fun loadDataFromIntent(article: Article?) {
         if (article != null) {
