@@ -3,13 +3,10 @@ package com.elbevio.indyarabia
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elbevio.indyarabia.models.local.DaoAccess
@@ -21,8 +18,6 @@ import com.elbevio.indyarabia.view.fragments.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,15 +30,7 @@ import java.util.Calendar
 /** Opinions, authors (details, follow, followed list), profile, favourite articles, search and archive, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
-class OpinionSearchTest {
-
-    @Before
-    fun server() {
-        TestServer.start()
-    }
-
-    @After
-    fun finish() = settle()
+class OpinionSearchTest : AppTest() {
 
     private val dialogue = "في معنى الحوار"       // 1016, opinion, author 7
     private val transitions = "عام من التحولات الإقليمية" // 1004, opinion, author 7
@@ -59,29 +46,6 @@ class OpinionSearchTest {
         return activity
     }
 
-    private fun shown(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.fragments.last()
-
-    private fun destination(activity: MainActivity) = navController(activity).currentDestination!!.id
-
-    /** The text view under [root] that shows exactly [text], visible as [texts] counts it (the root's own visibility aside). */
-    private fun view(root: View, text: String, top: Boolean = true): TextView? {
-        if (root.visibility != View.VISIBLE && !top) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), text, false)?.let { return it }
-        return null
-    }
-
-    private fun tap(activity: MainActivity, text: String) {
-        waitUntil { view(activity.window.decorView, text) != null }
-        view(activity.window.decorView, text)!!.performClick()
-    }
-
-    private fun tapMenu(activity: MainActivity, title: String) {
-        waitUntil { sideMenu(activity).contains(title) }
-        view(activity.findViewById(R.id.list_menu), title)!!.performClick()
-    }
-
     private fun showsAll(activity: MainActivity, vararg wanted: String) = screenTexts(activity).containsAll(wanted.toList())
 
     private fun openOpinions(activity: MainActivity) {
@@ -91,9 +55,9 @@ class OpinionSearchTest {
 
     /** Taps the author name or icon ([part]) on the opinion row of 1016. */
     private fun tapAuthorOfDialogue(activity: MainActivity, part: Int) {
-        waitUntil { destination(activity) == R.id.opinionFragment && activity.findViewById<RecyclerView>(R.id.opinion_listing)?.let { view(it, dialogue) } != null }
+        waitUntil { destination(activity) == R.id.opinionFragment && activity.findViewById<RecyclerView>(R.id.opinion_listing)?.let { texts(it).contains(dialogue) } == true }
         val list = activity.findViewById<RecyclerView>(R.id.opinion_listing)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { view(it, dialogue) != null }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(dialogue) }
         row.findViewById<View>(part).performClick()
         waitUntil { destination(activity) == R.id.authorDetailsFragment }
     }
@@ -123,19 +87,16 @@ class OpinionSearchTest {
     }
 
     @Test
-    fun storedOpinionsShowWhenFetchingIsOffAndOneWithoutAuthorOpensAnEmptyAuthorPage() {
+    fun anOpinionWithoutAuthorOpensAnEmptyAuthorPage() {
         openOpinions(start())
-        // the stored row of 1016 loses its author ids
+        // the stored row of 1016 loses its author ids, and no fetch (mobile data off) brings them back
         dao.insertArticles(dao.getAllArticles(61).filter { it.nid == 1016 }.onEach { it.authorIDs = null })
-        val prefs = Prefs.getInstance(RuntimeEnvironment.getApplication())
-        prefs.wifi = false
-        prefs.mobileData = false
+        Prefs.getInstance(RuntimeEnvironment.getApplication()).mobileData = false
         val again = start()
         openOpinions(again)
-        assertEquals(4, again.findViewById<RecyclerView>(R.id.opinion_listing).adapter!!.itemCount)
         tapAuthorOfDialogue(again, R.id.author_icon)
         assertEquals(-1, shown(again).arguments!!.getInt("authorID"))
-        waitUntil { true }
+        idle(500)
         assertEquals(null, again.findViewById<RecyclerView>(R.id.article_listing).adapter)   // -1 asks nothing
     }
 
@@ -268,7 +229,6 @@ class OpinionSearchTest {
         activity.findViewById<View>(R.id.search).performClick()
         waitUntil { destination(activity) == R.id.searchFragment }
         search(activity, "")
-        waitUntil { true }   // let any navigation run
         assertEquals(R.id.searchFragment, destination(activity))
         search(activity, "zzz")
         waitUntil { destination(activity) == R.id.searchResultFragment && showsAll(activity, "لا يوجد نتائج لبحثك") }

@@ -12,8 +12,6 @@ import com.elbevio.indyarabia.view.SplashActivity
 import com.elbevio.indyarabia.view.TutorialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    @Before
-    fun server() {
-        TestServer.start()
-    }
-
-    @After
-    fun finish() = settle()
+class StartTest : AppTest() {
 
     private fun finishSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -61,12 +51,10 @@ class StartTest {
             putInt("nodeID", 1001); putInt("authorID", 7); putInt("dailyID", 9001); putInt("monthlyID", 9101)
             putInt("position", 0); putString("keyword", "ماراثون"); putString("title", "x"); putString("sectionID", "12")
         }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!
         for (destination in nav.graph) {
             nav.navigate(destination.id, args)
-            waitUntil { host.childFragmentManager.primaryNavigationFragment?.isResumed == true }
-            val shown = host.childFragmentManager.primaryNavigationFragment!!
-            assertEquals((destination as FragmentNavigator.Destination).className, shown.javaClass.name)
+            waitUntil { shown(activity).isResumed }
+            assertEquals((destination as FragmentNavigator.Destination).className, shown(activity).javaClass.name)
         }
     }
 

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.server.NewsServer
@@ -18,6 +22,17 @@ object TestServer {
     }
 
     fun start(): NewsServer = server
+}
+
+/** Each test class: the stand-in runs before each test, and each test's background work lands inside it. */
+abstract class AppTest {
+    @Before
+    open fun server() {
+        TestServer.start()
+    }
+
+    @After
+    open fun finish() = settle()
 }
 
 /** Runs the main looper (its clock too, so animations end) until [condition] holds: background work (coroutines, RxJava) is real. */
@@ -45,7 +60,59 @@ fun texts(view: View): List<String> {
 
 fun screenTexts(activity: Activity) = texts(activity.window.decorView)
 
+/** Runs the main looper for [ms] milliseconds of real time, whatever happens in it. */
+fun idle(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(25)
+    }
+}
+
 fun navController(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.nav_controller)
+
+fun destination(activity: FragmentActivity) = navController(activity).currentDestination?.id
+
+/** The screen the nav host shows. */
+fun shown(activity: FragmentActivity): Fragment =
+    activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** The screen the nav host shows, once it is a [T] with its view. */
+inline fun <reified T : Fragment> showing(activity: FragmentActivity): T {
+    waitUntil { (shown(activity) as? T)?.view != null }
+    return shown(activity) as T
+}
+
+/** A view of the screen the nav host shows. */
+fun <T : View> view(activity: FragmentActivity, id: Int): T = shown(activity).requireView().findViewById(id)
+
+/** The visible TextView under [root] that shows [text] and acts on a tap (the root's own visibility aside). */
+fun clickable(root: View, text: String): View? {
+    fun find(v: View): View? = when {
+        v.visibility != View.VISIBLE && v !== root -> null
+        v is TextView && v.text.toString() == text && v.hasOnClickListeners() -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+    return find(root)
+}
+
+/** Taps [text] on the screen as a user would, once it shows. */
+fun tap(activity: Activity, text: String) {
+    waitUntil { clickable(activity.window.decorView, text) != null }
+    clickable(activity.window.decorView, text)!!.performClick()
+}
+
+/**
+ * Taps the side-menu row showing [title], scrolling the drawer list until the row is laid out
+ * (the drawer is not opened: its animation does not run here).
+ */
+fun tapMenu(activity: Activity, title: String) {
+    val list = activity.findViewById<ExpandableListView>(R.id.list_menu)
+    var next = 0
+    waitUntil { clickable(list, title) != null || run { list.setSelection(next++); false } }
+    clickable(list, title)!!.performClick()
+}
 
 /** The side menu's rows as the drawer shows them. */
 fun sideMenu(activity: Activity) = texts(activity.findViewById(R.id.list_menu))
@@ -54,6 +121,4 @@ fun sideMenu(activity: Activity) = texts(activity.findViewById(R.id.list_menu))
  * Lets the background work a test started (fetches still on their way, their database writes) land inside it:
  * the sandbox is shared, so a late post to the main looper would otherwise run in the next test's set-up.
  */
-fun settle() {
-    runCatching { waitUntil(1000) { false } }
-}
+fun settle() = idle(1000)
