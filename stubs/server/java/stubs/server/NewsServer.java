@@ -3,9 +3,11 @@
  *  - the news feed backend (Retrofit base .../jsonfeed/api/v3/, the GET endpoints of
  *    models/networking/apis/*.kt),
  *  - the form endpoints under .../jsonfeed/post/ (PostMessage contact, bug, ireport; PostToken notify),
- *  - the weather forecast service (R.string.weather_api .../data/2.5/: forecast, forecast/daily).
+ *  - the weather forecast service (R.string.weather_api .../data/2.5/: forecast, forecast/daily),
+ *  - the node pages the app's WebViews load (.../jsonfeed/api/v2/node/{nid}: an article, a game or a page, as HTML).
  * Every answer is computed from stubs/server/data.json (system property stubs.data overrides the path)
- * in the JSON shapes the app's Gson models read. Images under /img/ are small PNGs drawn here.
+ * in the JSON shapes the app's Gson models read. Images under /img/ (weather icons: /img/w/{icon}.png) are
+ * small PNGs drawn here.
  */
 package stubs.server;
 
@@ -36,7 +38,7 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public final class NewsServer {
-    private static final String API = "/jsonfeed/api/v3/", POST = "/jsonfeed/post/", WEATHER = "/data/2.5/";
+    private static final String API = "/jsonfeed/api/v3/", POST = "/jsonfeed/post/", PAGE = "/jsonfeed/api/v2/node/", WEATHER = "/data/2.5/";
     private static final int ARCHIVE_PAGE_SIZE = 5, LATEST_COUNT = 5, RELATED_COUNT = 3;
     /** Fields each post endpoint needs non-empty ("attachment[]": at least one file). */
     private static final Map<String, String[]> REQUIRED = new LinkedHashMap<>();
@@ -128,6 +130,7 @@ public final class NewsServer {
             if (path.startsWith(POST)) reply = post(ex, path);
             else if (!"GET".equals(method)) reply = json(405, obj("status", false, "message", "method not allowed"));
             else if (path.startsWith(API)) reply = api(segments(path.substring(API.length())));
+            else if (path.startsWith(PAGE)) reply = page(toInt(path.substring(PAGE.length())));
             else if (path.startsWith(WEATHER)) reply = weather(path.substring(WEATHER.length()), form(ex.getRequestURI().getRawQuery()));
             else if (path.startsWith("/img/") && path.length() > 5) reply = new Reply(200, "image/png", png(path));
             else reply = notFound(path);
@@ -274,6 +277,18 @@ public final class NewsServer {
         latest = latest.subList(0, Math.min(LATEST_COUNT, latest.size()));
         return json(200, obj("data", obj("api_node_page", obj("data", obj("articles", nodes)),
             "api_widget_latest", obj("data", obj("articles", list(latest)))), "total", 1));
+    }
+
+    /** A small HTML page of the article, game or entry of "pages" numbered nid: its title and content. */
+    private Reply page(Integer nid) {
+        JsonObject a = nid == null ? null : article(nid);
+        for (String list : new String[] {"games", "pages"}) for (JsonElement e : data.getAsJsonArray(list))
+            if (a == null && nid != null && e.getAsJsonObject().get("nid").getAsInt() == nid) a = e.getAsJsonObject();
+        if (a == null) return notFound("node " + nid);
+        String title = str(a, "title").replace("&", "&amp;").replace("<", "&lt;");
+        String html = "<!DOCTYPE html><html lang=\"ar\" dir=\"rtl\"><head><meta charset=\"utf-8\"><title>" + title
+            + "</title></head><body><h1>" + title + "</h1>" + str(a, "content") + "</body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private Reply author(Integer id) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -119,8 +120,18 @@ class HoroscopeWeatherTest {
 
     private fun celsius(kelvin: Double) = "${(kelvin - 273.15).toInt()}℃"
 
-    private fun icon(entry: JsonObject) =
-        "http://openweathermap.org/img/w/${entry.getAsJsonArray("weather")[0].asJsonObject["icon"].asString}.png"
+    private val stub get() = "http://127.0.0.1:${TestServer.server.port()}"
+
+    private fun icon(entry: JsonObject) = "$stub/img/w/${entry.getAsJsonArray("weather")[0].asJsonObject["icon"].asString}.png"
+
+    /** The page a WebView was asked to load, which must be the stand-in's node page showing [text]. */
+    private fun assertNodePage(web: WebView, node: Int, text: String) {
+        assertEquals("$stub/jsonfeed/api/v2/node/$node", shadowOf(web).lastLoadedUrl)
+        assertTrue(URL(shadowOf(web).lastLoadedUrl).readText().contains(text))
+    }
+
+    /** Waits until Glide has put the image it fetched into each of [views]. */
+    private fun waitForImages(vararg views: ImageView) = waitUntil { views.all { it.drawable is BitmapDrawable } }
 
     /** The address Glide was asked to load into [view]. */
     private fun glideModel(view: ImageView): Any? {
@@ -168,7 +179,7 @@ class HoroscopeWeatherTest {
 
         row(list, 0).findViewById<View>(R.id.game_image).performClick()
         val web = showing<DataFragment>(activity).requireView().findViewById<WebView>(R.id.web_view)
-        assertEquals("https://www.news-portal.example/jsonfeed/api/v2/node/555", shadowOf(web).lastLoadedUrl)
+        assertNodePage(web, 555, "سودوكو")
         waitUntil { header(activity) == "سودوكو" }
     }
 
@@ -179,7 +190,7 @@ class HoroscopeWeatherTest {
         for ((id, node, title) in listOf(Triple(R.id.privacy, 6756, "سياسة الخصوصية"), Triple(R.id.terms, 6751, "الشروط والأحكام"))) {
             showing<SettingsFragment>(activity).requireView().findViewById<View>(id).performClick()
             val web = showing<DataFragment>(activity).requireView().findViewById<WebView>(R.id.web_view)
-            assertEquals("https://www.news-portal.example/jsonfeed/api/v2/node/$node", shadowOf(web).lastLoadedUrl)
+            assertNodePage(web, node, title)
             waitUntil { header(activity) == title }
             activity.onBackPressed()
         }
@@ -199,6 +210,7 @@ class HoroscopeWeatherTest {
         assertEquals(temperature, prefs.temp)
         assertEquals(icon(now), prefs.weather)
         assertEquals(icon(now), glideModel(activity.findViewById(R.id.weather_icon)))
+        waitForImages(activity.findViewById(R.id.weather_icon))
         controller.pause().stop().destroy()
 
         // the next start shows the kept weather before any location or forecast arrives
@@ -236,6 +248,7 @@ class HoroscopeWeatherTest {
             assertEquals(celsius(days[i].getAsJsonObject("temp")["max"].asDouble), screen.findViewById<TextView>(temps[i - 1]).text.toString())
             assertEquals(icon(days[i]), glideModel(screen.findViewById(icons[i - 1])))
         }
+        waitForImages(*(icons + R.id.weather_icon_status_today).map { screen.findViewById<ImageView>(it) }.toTypedArray())
     }
 
     // ---- rules and error paths ----

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -174,7 +175,8 @@ class NewsTest {
         tap(activity, "دفتر رسومات: يوم في السوق القديم") // 1009, scribble
         waitUntil { current(activity) is WebArticleDetailsFragment }
         val page = current(activity)!!.view!!.findViewById<WebView>(R.id.web_content)
-        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/node/1009"))
+        assertEquals("http://127.0.0.1:${TestServer.server.port()}/jsonfeed/api/v2/node/1009", shadowOf(page).lastLoadedUrl)
+        assertTrue(URL(shadowOf(page).lastLoadedUrl).readText().contains("رسومات بالحبر من أزقة السوق القديم وحرفييه."))
         navController(activity).popBackStack()
         tap(activity, "فيديو: جولة مصورة في مهرجان الموسيقى") // 1011, video
         waitUntil { current(activity) is VideoDetailsFragment }

@@ -23,7 +23,6 @@ import com.elbevio.indyarabia.view.services.SignalService
 import com.facebook.FacebookActivity
 import com.longtailvideo.jwplayer.JWPlayerView
 import com.longtailvideo.jwplayer.configuration.PlayerConfig
-import com.longtailvideo.jwplayer.core.PlayerState
 import com.longtailvideo.jwplayer.license.a.Edition
 import com.longtailvideo.jwplayer.license.a.LicenseFeature
 import com.longtailvideo.jwplayer.license.a.LicenseValidator
@@ -121,7 +120,7 @@ class VideoAndPushTest {
     }
 
     @Test
-    fun videoDetailsPlaysTheFileAndFollowsThePlayerAndRotation() {
+    fun videoDetailsRefusesTheUnlicensedPlayerAndFollowsRotation() {
         ShadowLog.clear()
         val controller = launch()
         val activity = controller.get()
@@ -132,17 +131,16 @@ class VideoAndPushTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, container.childCount)
         val player = container.getChildAt(0) as JWPlayerView
-        assertTrue(texts(player)[0].startsWith(Uri.parse(fragment.nodeDetails!!.videoUrl).lastPathSegment!!))
-        // the licence check ran at setup with no key: it logged, and the player still plays
-        assertTrue(ShadowLog.getLogsForTag("LICENSE ERROR").any { it.msg.contains("INVALID") })
+        // the licence check ran at setup with no key: the validator logged its refusal and the player is not set up
+        val refused = listOf(Uri.parse(fragment.nodeDetails!!.videoUrl).lastPathSegment!! + "\nLicence not valid")
+        assertEquals(refused, texts(player))
+        assertTrue(ShadowLog.getLogsForTag("LICENSE ERROR").any { it.msg == app.getString(
+            com.longtailvideo.jwplayer.common.R.string.license_edition_not_valid_for_player, Edition.INVALID) })
 
         val state = VideoDetailsFragment::class.java.getDeclaredField("mPlayerState").apply { isAccessible = true }
         player.performClick()
-        assertEquals(PlayerState.IDLE, state.get(fragment))
-        player.performClick()
-        assertEquals(PlayerState.PLAYING, state.get(fragment))
-        player.complete()
-        assertEquals(PlayerState.IDLE, state.get(fragment))
+        assertEquals(null, state.get(fragment)) // no play event
+        assertEquals(refused, texts(player))
 
         val coordinator = fragment.requireView().findViewById<CoordinatorLayout>(R.id.coordinator_layout)
         RuntimeEnvironment.setQualifiers("+land")

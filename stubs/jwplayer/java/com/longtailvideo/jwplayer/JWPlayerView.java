@@ -4,7 +4,8 @@
  * dark box with the file name and the playback state, a click toggles play/pause the way the
  * player's own controls would, and the listeners get the same events the app registers for.
  * Like the real player it checks its licence at setup through LicenseValidator (the app's copy in
- * src/main/java); with no licence key present that only logs errors and playback goes on.
+ * src/main/java); with no licence key present the validator logs its errors and the player is not
+ * set up: the box says the licence is not valid and nothing plays.
  */
 package com.longtailvideo.jwplayer;
 
@@ -33,6 +34,7 @@ import java.util.List;
 public class JWPlayerView extends FrameLayout {
     private final PlayerConfig config;
     private final TextView label;
+    private final boolean licensed;
     private final List<VideoPlayerEvents.OnFullscreenListener> fullscreenListeners = new ArrayList<>();
     private final List<VideoPlayerEvents.OnPlayListener> playListeners = new ArrayList<>();
     private final List<VideoPlayerEvents.OnPauseListener> pauseListeners = new ArrayList<>();
@@ -43,7 +45,7 @@ public class JWPlayerView extends FrameLayout {
     public JWPlayerView(Context context, PlayerConfig config) {
         super(context);
         this.config = config;
-        checkLicence(context, config);
+        licensed = checkLicence(context, config);
         setBackgroundColor(Color.rgb(24, 24, 24));
         label = new TextView(context);
         label.setTextColor(Color.WHITE);
@@ -62,15 +64,18 @@ public class JWPlayerView extends FrameLayout {
     /**
      * The licence check the player makes at setup. No licence key is present here, so there is no
      * edition to read from one: the edition is INVALID and there is no expiration (0). The
-     * validator logs what is not allowed; playback is not stopped.
+     * validator logs what is not allowed; the player is set up only if the edition is valid for
+     * SETUP and for every feature the config requires.
      */
-    private static void checkLicence(Context context, PlayerConfig config) {
+    private static boolean checkLicence(Context context, PlayerConfig config) {
         Edition edition = Edition.INVALID;
         long expiration = 0;
         LicenseValidator.checkSetup(context, edition, expiration);
+        boolean valid = LicenseValidator.isValid(context, LicenseFeature.SETUP, edition);
         for (LicenseFeature feature : LicenseValidator.getRequiredFeatures(config)) {
-            LicenseValidator.isValid(context, feature, edition);
+            valid &= LicenseValidator.isValid(context, feature, edition);
         }
+        return valid;
     }
 
     public void addOnFullscreenListener(VideoPlayerEvents.OnFullscreenListener listener) {
@@ -89,9 +94,9 @@ public class JWPlayerView extends FrameLayout {
         completeListeners.add(listener);
     }
 
-    /** Starts (or restarts after the end) the simulated playback; onPlay gets the previous state. */
+    /** Starts (or restarts after the end) the simulated playback if licensed; onPlay gets the previous state. */
     public void play() {
-        if (state == PlayerState.PLAYING) return;
+        if (!licensed || state == PlayerState.PLAYING) return;
         PlayEvent event = new PlayEvent(state);
         state = PlayerState.PLAYING;
         show();
@@ -145,6 +150,6 @@ public class JWPlayerView extends FrameLayout {
     private void show() {
         String file = config.getFile();
         String name = file == null ? "" : Uri.parse(file).getLastPathSegment();
-        label.setText((name == null || name.isEmpty() ? String.valueOf(file) : name) + "\n" + state.name());
+        label.setText((name == null || name.isEmpty() ? String.valueOf(file) : name) + "\n" + (licensed ? state.name() : "Licence not valid"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elbevio.indyarabia.R
 import com.elbevio.indyarabia.models.data.WeatherModel
+import com.elbevio.indyarabia.models.networking.ServiceFactory
 
 class WeatherListAdapter(
     private val context: Context,
@@ -49,7 +50,7 @@ class WeatherListAdapter(
             viewWeather.timing.text = dateArray[0] + ":" + dateArray[1]
         }
         // The icon URL uses only the first weather entry's id.
-        Glide.with(context).load("http://openweathermap.org/img/w/" + weatherModel.weather!![0].id + ".png").centerCrop()
+        Glide.with(context).load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/" + weatherModel.weather!![0].id + ".png")).centerCrop()
             .into(viewWeather.weatherIconStatus)
     }
 

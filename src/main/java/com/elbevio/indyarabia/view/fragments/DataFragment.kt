@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 import com.elbevio.indyarabia.R
 import com.elbevio.indyarabia.di.ViewModelFactory
+import com.elbevio.indyarabia.models.networking.ServiceFactory
 import com.elbevio.indyarabia.viewmodel.SectionViewModel
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -44,7 +45,7 @@ class DataFragment : DaggerFragment() {
         // Scripts on the loaded page run only with this enabled.
         web.settings.javaScriptEnabled = true
         // For example, nodeId 42 loads .../api/v2/node/42.
-        web.loadUrl("https://www.news-portal.example/jsonfeed/api/v2/node/$nodeId")
+        web.loadUrl(ServiceFactory.serverUrl("https://www.news-portal.example/jsonfeed/api/v2/node/$nodeId"))
         return view
     }
 }

@@ -15,6 +15,7 @@ import com.elbevio.indyarabia.R
 import com.elbevio.indyarabia.di.ViewModelFactory
 import com.elbevio.indyarabia.models.data.Article
 import com.elbevio.indyarabia.models.local.DaoAccess
+import com.elbevio.indyarabia.models.networking.ServiceFactory
 import com.elbevio.indyarabia.utils.BasketMethods
 import com.elbevio.indyarabia.viewmodel.SectionViewModel
 import dagger.android.support.DaggerFragment
@@ -61,7 +62,7 @@ class WebArticleDetailsFragment : DaggerFragment() {
         web.settings.javaScriptEnabled = true
         // Links followed inside the page stay in this WebView instead of opening a browser.
         web.webViewClient = WebViewClient()
-        web.loadUrl("https://www.news-portal.example/jsonfeed/api/v2/node/$nodeID")
+        web.loadUrl(ServiceFactory.serverUrl("https://www.news-portal.example/jsonfeed/api/v2/node/$nodeID"))
 
         val newsBasket = view.findViewById<ImageView>(R.id.news_basket)
         if (article == null) {
