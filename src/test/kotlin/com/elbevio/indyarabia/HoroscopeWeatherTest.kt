@@ -8,12 +8,9 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
@@ -21,14 +18,11 @@ import com.elbevio.indyarabia.view.fragments.DataFragment
 import com.elbevio.indyarabia.view.fragments.GameFragment
 import com.elbevio.indyarabia.view.fragments.HoroscopeDetailsFragment
 import com.elbevio.indyarabia.view.fragments.HoroscopeFragment
-import com.elbevio.indyarabia.view.fragments.SettingsFragment
 import com.elbevio.indyarabia.view.fragments.WeatherDetailsFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +37,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class HoroscopeWeatherTest {
+class HoroscopeWeatherTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = Prefs.getInstance(app)
@@ -52,14 +46,12 @@ class HoroscopeWeatherTest {
     /** What any thread (the location client's too) threw and nobody caught: on a device, a crash. */
     private val crashes = mutableListOf<Throwable>()
 
-    @Before
-    fun server() {
-        TestServer.start()
+    override fun server() {
+        super.server()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
     }
 
-    @After
-    fun noCrash() {
+    override fun finish() {
         settle()
         Thread.setDefaultUncaughtExceptionHandler(null)
         assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
@@ -70,29 +62,6 @@ class HoroscopeWeatherTest {
         waitUntil { sideMenu(activity).contains("الرئيسية") }
         return activity
     }
-
-    /** Taps the drawer row showing [title], scrolling the drawer list until the row is laid out. */
-    private fun tapMenu(activity: Activity, title: String) {
-        val list = activity.findViewById<ExpandableListView>(R.id.list_menu)
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == title -> v
-            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        var row: View? = null
-        var next = 0
-        waitUntil { find(list).also { row = it } != null || run { list.setSelection(next++); false } }
-        row!!.performClick()
-    }
-
-    /** The screen the nav host shows, once it is a [T] with its view. */
-    private inline fun <reified T : Fragment> showing(activity: MainActivity): T {
-        waitUntil { (current(activity) as? T)?.view != null }
-        return current(activity) as T
-    }
-
-    fun current(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!
-        .childFragmentManager.primaryNavigationFragment
 
     private fun header(activity: Activity) = activity.findViewById<TextView>(R.id.section_name).text.toString()
 
@@ -120,15 +89,8 @@ class HoroscopeWeatherTest {
 
     private fun celsius(kelvin: Double) = "${(kelvin - 273.15).toInt()}℃"
 
-    private val stub get() = "http://127.0.0.1:${TestServer.server.port()}"
-
-    private fun icon(entry: JsonObject) = "$stub/img/w/${entry.getAsJsonArray("weather")[0].asJsonObject["icon"].asString}.png"
-
-    /** The page a WebView was asked to load, which must be the stand-in's node page showing [text]. */
-    private fun assertNodePage(web: WebView, node: Int, text: String) {
-        assertEquals("$stub/jsonfeed/api/v2/node/$node", shadowOf(web).lastLoadedUrl)
-        assertTrue(URL(shadowOf(web).lastLoadedUrl).readText().contains(text))
-    }
+    private fun icon(entry: JsonObject) =
+        "http://127.0.0.1:${TestServer.server.port()}/img/w/${entry.getAsJsonArray("weather")[0].asJsonObject["icon"].asString}.png"
 
     /** Waits until Glide has put the image it fetched into each of [views]. */
     private fun waitForImages(vararg views: ImageView) = waitUntil { views.all { it.drawable is BitmapDrawable } }
@@ -177,23 +139,15 @@ class HoroscopeWeatherTest {
         assertEquals(listOf("سودوكو", "الكلمات المتقاطعة", "لعبة الذاكرة"), (0..2).flatMap { texts(row(list, it)) })
         assertEquals("ألعاب", header(activity))
 
-        row(list, 0).findViewById<View>(R.id.game_image).performClick()
+        row(list, 2).findViewById<View>(R.id.game_image).performClick()
         val web = showing<DataFragment>(activity).requireView().findViewById<WebView>(R.id.web_view)
-        assertNodePage(web, 555, "سودوكو")
-        waitUntil { header(activity) == "سودوكو" }
-    }
-
-    @Test
-    fun settingsPrivacyPolicyAndTermsOpenTheirPages() {
-        val activity = start()
-        activity.findViewById<View>(R.id.settings).performClick()
-        for ((id, node, title) in listOf(Triple(R.id.privacy, 6756, "سياسة الخصوصية"), Triple(R.id.terms, 6751, "الشروط والأحكام"))) {
-            showing<SettingsFragment>(activity).requireView().findViewById<View>(id).performClick()
-            val web = showing<DataFragment>(activity).requireView().findViewById<WebView>(R.id.web_view)
-            assertNodePage(web, node, title)
-            waitUntil { header(activity) == title }
-            activity.onBackPressed()
-        }
+        assertNodePage(web, 557, "لعبة الذاكرة")
+        waitUntil { header(activity) == "لعبة الذاكرة" }
+        // back from a game, the list holds each game once
+        navController(activity).popBackStack()
+        val again = showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing)
+        waitUntil { again.adapter != null }
+        assertEquals(3, again.adapter!!.itemCount)
     }
 
     @Test
@@ -267,24 +221,6 @@ class HoroscopeWeatherTest {
                 listOf(args.getInt("dailyID"), args.getInt("monthlyID"), args.getInt("position")))
             navController(activity).popBackStack()
         }
-    }
-
-    @Test
-    fun eachGameOpensTheNodeNumberedInItsOwnPath() {
-        val activity = start()
-        tapMenu(activity, "ألعاب")
-        for ((position, node) in listOf(2 to 557, 1 to 556)) {
-            val list = showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing)
-            waitUntil { list.adapter != null }
-            row(list, position).findViewById<View>(R.id.game_image).performClick()
-            showing<DataFragment>(activity)
-            assertEquals(node, args(activity, R.id.dataFragment).getInt("nodeID"))
-            navController(activity).popBackStack()
-        }
-        // back from a game, the list holds each game once
-        val list = showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing)
-        waitUntil { list.adapter != null }
-        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -4,15 +4,11 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -27,12 +23,9 @@ import com.elbevio.indyarabia.view.fragments.NewsBasketFragment
 import com.elbevio.indyarabia.view.fragments.SectionFragment
 import com.elbevio.indyarabia.view.fragments.VideoDetailsFragment
 import com.elbevio.indyarabia.view.fragments.WebArticleDetailsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
+class NewsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = Prefs.getInstance(app)
@@ -53,59 +44,20 @@ class NewsTest {
     private val topStory = "شركات ناشئة تعرض مشاريعها في ملتقى الابتكار" // 1018, newest non-opinion article
     private val elections = "انتخابات محلية في عدة دول الأسبوع المقبل" // 1014, in the home row "أخبار"
 
-    @Before
-    fun server() {
-        TestServer.start()
-    }
-
-    @After
-    fun finish() = settle()
-
     // ---- helpers ----
 
     private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-    private fun current(activity: MainActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_controller) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun dao(activity: MainActivity): DaoAccess = (current(activity) as HomeFragment).newsDao
-
-    /** The visible, clickable TextView showing [text], as a user would tap it. */
-    private fun clickable(root: View, text: String, top: Boolean = false): View? {
-        if (root.visibility != View.VISIBLE && !top) return null
-        if (root is TextView && root.text.toString() == text && root.hasOnClickListeners()) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) clickable(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun tap(activity: MainActivity, text: String) {
-        waitUntil { clickable(activity.window.decorView, text) != null }
-        clickable(activity.window.decorView, text)!!.performClick()
-    }
-
-    /** Taps a side-menu row (the drawer is not opened: its animation does not run here). */
-    private fun tapMenu(activity: MainActivity, title: String) {
-        waitUntil { sideMenu(activity).contains(title) }
-        clickable(activity.findViewById(R.id.list_menu), title, top = true)!!.performClick()
-    }
-
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-        }
-    }
+    private fun dao(activity: MainActivity): DaoAccess = (shown(activity) as HomeFragment).newsDao
 
     /** Opens article 1014 from its home row and waits until view/node has filled the details. */
     private fun openElections(activity: MainActivity): View {
         tap(activity, elections)
-        waitUntil { (current(activity) as? ArticleDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.latest_news)?.adapter != null }
-        return current(activity)!!.view!!
+        waitUntil { (shown(activity) as? ArticleDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.latest_news)?.adapter != null }
+        return shown(activity).view!!
     }
 
-    private fun homeRows(activity: MainActivity) = current(activity)!!.view!!.findViewById<RecyclerView>(R.id.home_listing)
+    private fun homeRows(activity: MainActivity) = shown(activity).view!!.findViewById<RecyclerView>(R.id.home_listing)
 
     // ---- one test per job ----
 
@@ -113,13 +65,13 @@ class NewsTest {
     fun homeShowsTheTopStoryAndRowsAndMoreOpensTheSection() {
         val activity = start().get()
         waitUntil { (homeRows(activity).adapter?.itemCount ?: 0) == 7 && sideMenu(activity).contains("أخبار") }
-        val home = current(activity)!!.view!!
+        val home = shown(activity).view!!
         assertEquals(topStory, home.findViewById<TextView>(R.id.news_title).text.toString())
         assertTrue(texts(homeRows(activity)).containsAll(listOf("أبرز الأخبار", "أخبار", elections)))
         // row 1 is the "أخبار" (section 12) row: its "more" opens that section through EventBus and MainActivity
         (homeRows(activity).findViewHolderForAdapterPosition(1) as HomeListAdapter.HomeViewList).more.performClick()
-        waitUntil { current(activity) is SectionFragment }
-        assertEquals("12", current(activity)!!.arguments!!.getString("sectionID"))
+        waitUntil { shown(activity) is SectionFragment }
+        assertEquals("12", shown(activity).arguments!!.getString("sectionID"))
         waitUntil { screenTexts(activity).contains("حملة تطوعية لتنظيف الشواطئ") }
     }
 
@@ -127,7 +79,7 @@ class NewsTest {
     fun wideHomeShowsSectionTabsTopStoryAndOpinions() {
         prefs.wideScreen = true
         val activity = start().get()
-        val home = current(activity)!!.view!!
+        val home = shown(activity).view!!
         val tabs = home.findViewById<TabLayout>(R.id.tab_layout)
         waitUntil { tabs.tabCount == 4 }
         assertEquals(listOf("أخبار", "رياضة", "ثقافة وفنون", "اقتصاد"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
@@ -144,8 +96,8 @@ class NewsTest {
         val activity = start().get()
         val dao = dao(activity)
         tapMenu(activity, "رياضة")
-        waitUntil { current(activity) is SectionFragment && screenTexts(activity).contains("استعدادات نهائية لماراثون الربيع") }
-        assertEquals("15", current(activity)!!.arguments!!.getString("sectionID"))
+        waitUntil { shown(activity) is SectionFragment && screenTexts(activity).contains("استعدادات نهائية لماراثون الربيع") }
+        assertEquals("15", shown(activity).arguments!!.getString("sectionID"))
         assertEquals("رياضة", activity.findViewById<TextView>(R.id.section_name).text.toString())
         assertEquals(setOf(1003, 1006, 1015), dao.getAllArticles(15).map { it.nid }.toSet())
     }
@@ -154,7 +106,7 @@ class NewsTest {
     fun articleDetailsShowTheNodeFontCyclesAndAuthorOpens() {
         val activity = start().get()
         val details = openElections(activity)
-        assertEquals(1014, current(activity)!!.arguments!!.getInt("nodeID"))
+        assertEquals(1014, shown(activity).arguments!!.getInt("nodeID"))
         assertEquals(elections, details.findViewById<TextView>(R.id.news_title).text.toString())
         assertEquals("فريق التحرير", details.findViewById<TextView>(R.id.author_name).text.toString())
         assertTrue(details.findViewById<TextView>(R.id.date).text.isNotBlank() && details.findViewById<TextView>(R.id.time).text.isNotBlank())
@@ -165,7 +117,7 @@ class NewsTest {
         assertEquals(listOf(110, 120, 100), (1..3).map { font.performClick(); web.settings.textZoom })
         details.findViewById<View>(R.id.author_name).performClick()
         waitUntil { navController(activity).currentDestination?.id == R.id.authorDetailsFragment }
-        assertEquals(10, current(activity)!!.arguments!!.getInt("authorID"))
+        assertEquals(10, shown(activity).arguments!!.getInt("authorID"))
     }
 
     @Test
@@ -173,14 +125,13 @@ class NewsTest {
         val activity = start().get()
         tapMenu(activity, "ثقافة وفنون")
         tap(activity, "دفتر رسومات: يوم في السوق القديم") // 1009, scribble
-        waitUntil { current(activity) is WebArticleDetailsFragment }
-        val page = current(activity)!!.view!!.findViewById<WebView>(R.id.web_content)
-        assertEquals("http://127.0.0.1:${TestServer.server.port()}/jsonfeed/api/v2/node/1009", shadowOf(page).lastLoadedUrl)
-        assertTrue(URL(shadowOf(page).lastLoadedUrl).readText().contains("رسومات بالحبر من أزقة السوق القديم وحرفييه."))
+        waitUntil { shown(activity) is WebArticleDetailsFragment }
+        val page = shown(activity).view!!.findViewById<WebView>(R.id.web_content)
+        assertNodePage(page, 1009, "رسومات بالحبر من أزقة السوق القديم وحرفييه.")
         navController(activity).popBackStack()
         tap(activity, "فيديو: جولة مصورة في مهرجان الموسيقى") // 1011, video
-        waitUntil { current(activity) is VideoDetailsFragment }
-        assertEquals(1011, current(activity)!!.arguments!!.getInt("nodeID"))
+        waitUntil { shown(activity) is VideoDetailsFragment }
+        assertEquals(1011, shown(activity).arguments!!.getInt("nodeID"))
         // a plain article opens ArticleDetailsFragment: articleDetailsShowTheNodeFontCyclesAndAuthorOpens
     }
 
@@ -190,16 +141,15 @@ class NewsTest {
         val dao = dao(activity)
         waitUntil { sideMenu(activity).isNotEmpty() }
         openElections(activity).findViewById<View>(R.id.news_basket).performClick()
-        val tab = activity.findViewById<View>(R.id.newsBasketFragment)
-        if (tab != null) tab.performClick() else activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.newsBasketFragment
-        waitUntil { current(activity) is NewsBasketFragment && screenTexts(activity).contains(elections) }
+        activity.findViewById<View>(R.id.newsBasketFragment).performClick()
+        waitUntil { shown(activity) is NewsBasketFragment && screenTexts(activity).contains(elections) }
         assertEquals(activity.getString(R.string.my_basket), activity.findViewById<TextView>(R.id.section_name).text.toString())
         tap(activity, elections)
-        waitUntil { current(activity) is ArticleDetailsFragment }
-        assertEquals(1014, current(activity)!!.arguments!!.getInt("nodeID"))
+        waitUntil { shown(activity) is ArticleDetailsFragment }
+        assertEquals(1014, shown(activity).arguments!!.getInt("nodeID"))
         navController(activity).popBackStack()
-        waitUntil { (current(activity) as? NewsBasketFragment)?.view?.findViewById<RecyclerView>(R.id.news_basket_listing)?.findViewHolderForAdapterPosition(0) != null }
-        val basket = current(activity) as NewsBasketFragment
+        waitUntil { (shown(activity) as? NewsBasketFragment)?.view?.findViewById<RecyclerView>(R.id.news_basket_listing)?.findViewHolderForAdapterPosition(0) != null }
+        val basket = shown(activity) as NewsBasketFragment
         val list = basket.view!!.findViewById<RecyclerView>(R.id.news_basket_listing)
         basket.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT, 0)
         waitUntil { basket.view!!.findViewById<View>(R.id.no_data_layout).visibility == View.VISIBLE }
@@ -210,8 +160,11 @@ class NewsTest {
     // ---- rules ----
 
     @Test
-    fun fetchingObeysTheNetworkSettingsAndCachedRowsShowWhenOff() {
-        // Robolectric's active network is cellular: with mobile data allowed (the default) home fetches
+    fun wiFiOffStopsTheFetchOnAWiFiNetworkAndCachedRowsShow() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         val first = start()
         waitUntil { (homeRows(first.get()).adapter?.itemCount ?: 0) == 7 }
         val dao = dao(first.get())
@@ -220,21 +173,12 @@ class NewsTest {
         dao.insertHomeData(cached)
         first.pause().stop().destroy()
 
-        // mobile data off on a cellular network: no fetch, the two cached rows stay
-        prefs.mobileData = false
-        val second = start()
+        // Wi-Fi off on a Wi-Fi network: no fetch, the two cached rows stay
+        prefs.wifi = false
+        val second = start().get()
         idle(3000)
-        assertEquals(2, homeRows(second.get()).adapter!!.itemCount)
-        assertEquals(topStory, current(second.get())!!.view!!.findViewById<TextView>(R.id.news_title).text.toString())
-        second.pause().stop().destroy()
-
-        // Wi-Fi allowed on a Wi-Fi network: fetches again
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        val third = start()
-        waitUntil { (homeRows(third.get()).adapter?.itemCount ?: 0) == 7 }
+        assertEquals(2, homeRows(second).adapter!!.itemCount)
+        assertEquals(topStory, shown(second).view!!.findViewById<TextView>(R.id.news_title).text.toString())
     }
 
     @Test

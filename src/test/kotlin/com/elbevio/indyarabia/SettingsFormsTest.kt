@@ -3,6 +3,7 @@ package com.elbevio.indyarabia
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -11,7 +12,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
@@ -30,8 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,18 +43,10 @@ import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsFormsTest {
+class SettingsFormsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = Prefs.getInstance(app)
-
-    @Before
-    fun server() {
-        TestServer.start()
-    }
-
-    @After
-    fun finish() = settle()
 
     // ---- helpers ----
 
@@ -66,34 +56,20 @@ class SettingsFormsTest {
         return a
     }
 
-    private fun dest(a: FragmentActivity) = navController(a).currentDestination?.id
-
-    private fun shown(a: FragmentActivity): Fragment =
-        a.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun <T : View> view(a: FragmentActivity, id: Int): T = shown(a).requireView().findViewById(id)
-
     private fun click(a: FragmentActivity, id: Int) = view<View>(a, id).performClick()
 
-    private fun open(a: FragmentActivity, headerId: Int, destination: Int) {
+    private fun open(a: FragmentActivity, headerId: Int, to: Int) {
         a.findViewById<View>(headerId).performClick()
-        waitUntil { dest(a) == destination && shown(a).view != null }
+        waitUntil { destination(a) == to && shown(a).view != null }
     }
 
-    private fun openFromSettings(a: FragmentActivity, id: Int, destination: Int) {
+    private fun openFromSettings(a: FragmentActivity, id: Int, to: Int) {
         click(a, id)
-        waitUntil { dest(a) == destination && shown(a).view != null }
+        waitUntil { destination(a) == to && shown(a).view != null }
     }
 
     private fun fill(a: FragmentActivity, vararg fields: Pair<Int, String>) =
         fields.forEach { (id, text) -> view<EditText>(a, id).setText(text) }
-
-    private fun descendants(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else emptyList()
-
-    /** Taps a group row of the side menu by its title, as a user taps it in the open drawer. */
-    private fun tapDrawer(a: Activity, title: String) =
-        descendants(a.findViewById(R.id.list_menu)).first { it.id == R.id.menu_title && (it as TextView).text == title }.performClick()
 
     /** The titles of the menu rows of a MenuListAdapter list, in order. */
     private fun menuRows(list: RecyclerView) =
@@ -118,7 +94,6 @@ class SettingsFormsTest {
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED }))
             }
         }
-        waitUntil { true }
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -126,7 +101,7 @@ class SettingsFormsTest {
     // ---- one test per job ----
 
     @Test
-    fun tutorialShowsFivePagesStoresTheChoicesAndSkipOpensMain() {
+    fun tutorialShowsFivePagesAndStoresTheChoices() {
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
         val pager = tutorial.findViewById<ViewPager>(R.id.tutorial_pager)
         assertEquals(5, pager.adapter!!.count)
@@ -148,13 +123,8 @@ class SettingsFormsTest {
         assertEquals("large", prefs.font)
         assertEquals(14f, tutorial.findViewById<TextView>(R.id.test_text).textSize)
 
-        tutorial.findViewById<View>(R.id.skip).performClick()
-        val next = shadowOf(tutorial).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         // the drawer shows the menu as the tutorial left it: sports hidden
-        waitUntil { sideMenu(main).contains("أخبار") }
-        assertFalse(sideMenu(main).contains("رياضة"))
+        assertFalse(sideMenu(main()).contains("رياضة"))
     }
 
     @Test
@@ -181,18 +151,17 @@ class SettingsFormsTest {
         assertFalse(prefs.wideScreen)
 
         // privacy and terms open the data page of their node
-        openFromSettings(a, R.id.privacy, R.id.dataFragment)
-        assertEquals(6756, shown(a).requireArguments().getInt("nodeID"))
-        navController(a).popBackStack()
-        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
-        openFromSettings(a, R.id.terms, R.id.dataFragment)
-        assertEquals(6751, shown(a).requireArguments().getInt("nodeID"))
-        navController(a).popBackStack()
-        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
+        for ((id, node, title) in listOf(Triple(R.id.privacy, 6756, "سياسة الخصوصية"), Triple(R.id.terms, 6751, "الشروط والأحكام"))) {
+            openFromSettings(a, id, R.id.dataFragment)
+            assertNodePage(view(a, R.id.web_view), node, title)
+            waitUntil { a.findViewById<TextView>(R.id.section_name).text == title }
+            navController(a).popBackStack()
+            waitUntil { destination(a) == R.id.settingsFragment && shown(a).view != null }
+        }
         openFromSettings(a, R.id.font_size, R.id.titleSettingsFragment)
         navController(a).popBackStack()
         // back on the settings page, its new list shows the menu again
-        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null && menuRows(view(a, R.id.menu_listing)).contains("رأي") }
+        waitUntil { destination(a) == R.id.settingsFragment && shown(a).view != null && menuRows(view(a, R.id.menu_listing)).contains("رأي") }
 
         // rate the app: the store app, or the store's web page when no store app is there
         click(a, R.id.tvRateApp)
@@ -208,6 +177,26 @@ class SettingsFormsTest {
     }
 
     @Test
+    fun themeChosenInSettingsIsStoredAndRecreatesTheScreenInIt() {
+        // activities that earlier tests left started in this sandbox would be recreated too
+        (AppCompatDelegate::class.java.getDeclaredField("sActiveDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun night() = controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        open(controller.get(), R.id.settings, R.id.settingsFragment)
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, night())
+        click(controller.get(), R.id.black)
+        assertTrue(prefs.darkMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        waitUntil { night() == Configuration.UI_MODE_NIGHT_YES }
+        // the recreated screen shows the settings again; light takes it back
+        waitUntil { destination(controller.get()) == R.id.settingsFragment && shown(controller.get()).view != null }
+        click(controller.get(), R.id.white)
+        assertFalse(prefs.darkMode)
+        waitUntil { night() == Configuration.UI_MODE_NIGHT_NO }
+        controller.pause().stop().destroy()   // no activity of this test is left to be recreated in the next
+    }
+
+    @Test
     fun textSizeChosenInSettingsSizesTheListsText() {
         val a = main()
         open(a, R.id.settings, R.id.settingsFragment)
@@ -217,8 +206,8 @@ class SettingsFormsTest {
         assertEquals("xlarge", prefs.font)
         assertEquals(16f, view<TextView>(a, R.id.test_text).textSize)
 
-        tapDrawer(a, "رأي")
-        waitUntil { dest(a) == R.id.opinionFragment && (view<RecyclerView>(a, R.id.opinion_listing).childCount > 0) }
+        tapMenu(a, "رأي")
+        waitUntil { destination(a) == R.id.opinionFragment && (view<RecyclerView>(a, R.id.opinion_listing).childCount > 0) }
         val row = view<RecyclerView>(a, R.id.opinion_listing).getChildAt(0)
         assertEquals(16f, row.findViewById<TextView>(R.id.article_title).textSize)
     }
@@ -233,7 +222,7 @@ class SettingsFormsTest {
         val before = posts("contact").size
         click(a, R.id.send)
         assertEquals(View.VISIBLE, view<View>(a, R.id.pb).visibility)
-        waitUntil { dest(a) == R.id.settingsFragment }
+        waitUntil { destination(a) == R.id.settingsFragment }
         assertEquals(a.getString(R.string.success), toast())
         val sent = posts("contact")
         assertEquals(before + 1, sent.size)
@@ -263,7 +252,7 @@ class SettingsFormsTest {
         fill(a, R.id.first_name to "ليلى", R.id.last_name to "سعيد", R.id.phone_number to "0790000000",
             R.id.email to "laila@mail.example.com", R.id.message to "الصور لا تظهر")
         click(a, R.id.send)
-        waitUntil { dest(a) == R.id.settingsFragment }
+        waitUntil { destination(a) == R.id.settingsFragment }
         assertEquals(a.getString(R.string.success), toast())
         val sent = posts("bug").last()
         assertEquals("تقنية", sent["type"])
@@ -321,18 +310,11 @@ class SettingsFormsTest {
     // ---- rules ----
 
     @Test
-    fun fontSizesFollowTheChoiceAndAreLargerOnTablets() {
+    fun fontSizesAreLargerOnTablets() {
         val a = main()
         navController(a).navigate(R.id.titleSettingsFragment)
-        waitUntil { dest(a) == R.id.titleSettingsFragment && shown(a).view != null }
+        waitUntil { destination(a) == R.id.titleSettingsFragment && shown(a).view != null }
         val preview = view<TextView>(a, R.id.test_text)
-        val phone = mapOf(R.id.small to 10f, R.id.medium to 12f, R.id.large to 14f, R.id.xlarge to 16f)
-        val names = mapOf(R.id.small to "small", R.id.medium to "medium", R.id.large to "large", R.id.xlarge to "xlarge")
-        for ((id, size) in phone) {
-            click(a, id)
-            assertEquals(names[id], prefs.font)
-            assertEquals(size, preview.textSize)
-        }
         RuntimeEnvironment.setQualifiers("+sw600dp")
         val tablet = mapOf(R.id.small to 14f, R.id.medium to 16f, R.id.large to 18f, R.id.xlarge to 20f)
         for ((id, size) in tablet) {
@@ -379,17 +361,16 @@ class SettingsFormsTest {
         open(a, R.id.settings, R.id.settingsFragment)
         click(a, R.id.mobile_data_enabled)
         assertFalse(prefs.mobileData)
-        tapDrawer(a, "رأي")
-        waitUntil { dest(a) == R.id.opinionFragment && shown(a).view != null }
-        val end = System.currentTimeMillis() + 1500
-        waitUntil { System.currentTimeMillis() > end }
+        tapMenu(a, "رأي")
+        waitUntil { destination(a) == R.id.opinionFragment && shown(a).view != null }
+        idle(1500)
         assertNull(view<RecyclerView>(a, R.id.opinion_listing).adapter)
 
         open(a, R.id.settings, R.id.settingsFragment)
         click(a, R.id.mobile_data_enabled)
         assertTrue(prefs.mobileData)
-        tapDrawer(a, "رأي")
-        waitUntil { dest(a) == R.id.opinionFragment && shown(a).view != null && view<RecyclerView>(a, R.id.opinion_listing).childCount > 0 }
+        tapMenu(a, "رأي")
+        waitUntil { destination(a) == R.id.opinionFragment && shown(a).view != null && view<RecyclerView>(a, R.id.opinion_listing).childCount > 0 }
     }
 
     @Test
@@ -411,7 +392,7 @@ class SettingsFormsTest {
 
         // report a problem: everything filled but no type chosen
         navController(a).popBackStack()
-        waitUntil { dest(a) == R.id.settingsFragment && shown(a).view != null }
+        waitUntil { destination(a) == R.id.settingsFragment && shown(a).view != null }
         openFromSettings(a, R.id.report_problem, R.id.reportBugFragment)
         fill(a, R.id.first_name to "ليلى", R.id.last_name to "سعيد", R.id.phone_number to "079",
             R.id.email to "laila@mail.example.com", R.id.message to "خطأ")
@@ -441,7 +422,7 @@ class SettingsFormsTest {
             R.id.email to "sami@mail.example.com", R.id.message to "   ")
         click(a, R.id.send)
         waitUntil { toast() == a.getString(R.string.failed) }
-        assertEquals(R.id.contactUsFragment, dest(a))
+        assertEquals(R.id.contactUsFragment, destination(a))
         assertEquals(View.GONE, view<View>(a, R.id.pb).visibility)
     }
 

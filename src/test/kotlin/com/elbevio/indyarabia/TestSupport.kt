@@ -4,14 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
 import stubs.server.NewsServer
 
@@ -112,6 +116,12 @@ fun tapMenu(activity: Activity, title: String) {
     var next = 0
     waitUntil { clickable(list, title) != null || run { list.setSelection(next++); false } }
     clickable(list, title)!!.performClick()
+}
+
+/** The page [web] was asked to load must be the stand-in's page of [node], and it must show [text]. */
+fun assertNodePage(web: WebView, node: Int, text: String) {
+    assertEquals("http://127.0.0.1:${TestServer.server.port()}/jsonfeed/api/v2/node/$node", shadowOf(web).lastLoadedUrl)
+    assertTrue(URL(shadowOf(web).lastLoadedUrl).readText().contains(text))
 }
 
 /** The side menu's rows as the drawer shows them. */

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
@@ -20,6 +20,7 @@ import com.elbevio.indyarabia.view.fragments.VideoDetailsFragment
 import com.elbevio.indyarabia.view.fragments.VideosFragment
 import com.elbevio.indyarabia.view.services.NotificationReceived
 import com.elbevio.indyarabia.view.services.SignalService
+import com.elbevio.indyarabia.viewmodel.NodeViewModel
 import com.facebook.FacebookActivity
 import com.longtailvideo.jwplayer.JWPlayerView
 import com.longtailvideo.jwplayer.configuration.PlayerConfig
@@ -35,8 +36,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,23 +47,12 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class VideoAndPushTest {
+class VideoAndPushTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as IndyArabia
 
-    @Before
-    fun server() {
-        TestServer.start()
-    }
-
-    @After
-    fun finish() = settle()
-
     private fun launch(intent: Intent? = null): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-
-    private fun shown(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager.fragments[0]
 
     /** Opens the videos tab as a user taps it and waits for the stand-in's two videos. */
     private fun openVideos(activity: MainActivity): RecyclerView {
@@ -151,9 +139,10 @@ class VideoAndPushTest {
 
         // basket and the Twitter app share, as in article details
         val view = fragment.requireView()
+        val stored = ViewModelProvider(fragment, fragment.viewModelFactory).get(NodeViewModel::class.java).nodeIDs_2
         view.findViewById<View>(R.id.news_basket).performClick()
         assertTrue(fragment.newsDao.getNewsBasketIds().contains(fragment.nodeDetails!!.nid))
-        waitUntil { true }
+        waitUntil { stored.value?.isNotEmpty() == true }   // the page has read the basket back
         view.findViewById<View>(R.id.news_basket).performClick()   // a second tap takes it out again
         assertFalse(fragment.newsDao.getNewsBasketIds().contains(fragment.nodeDetails!!.nid))
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
