@@ -234,7 +234,7 @@ class HoroscopeWeatherTest : AppTest() {
         saveCairo()
         shadowOf(app).grantPermissions(*location)
         val activity = start()
-        runCatching { waitUntil(2000) { prefs.temp != "" } }
+        idle(2000)
         assertEquals(null, shadowOf(activity).lastRequestedPermission)
         assertEquals("", prefs.temp) // the saved place is only for a refusal; a fix brings its own
     }
@@ -246,7 +246,7 @@ class HoroscopeWeatherTest : AppTest() {
         val first = start()
         refuseLocation(first)
         waitUntil { screenTexts(first).contains(notGranted) }
-        runCatching { waitUntil(1500) { prefs.temp != "" } }
+        idle(1500)
         assertEquals("", prefs.temp) // nothing saved, nothing asked
 
         saveCairo()
