@@ -281,9 +281,10 @@ public final class NewsServer {
 
     /** A small HTML page of the article, game or entry of "pages" numbered nid: its title and content. */
     private Reply page(Integer nid) {
-        JsonObject a = nid == null ? null : article(nid);
+        if (nid == null) return notFound("node " + nid);
+        JsonObject a = article(nid);
         for (String list : new String[] {"games", "pages"}) for (JsonElement e : data.getAsJsonArray(list))
-            if (a == null && nid != null && e.getAsJsonObject().get("nid").getAsInt() == nid) a = e.getAsJsonObject();
+            if (a == null && e.getAsJsonObject().get("nid").getAsInt() == nid) a = e.getAsJsonObject();
         if (a == null) return notFound("node " + nid);
         String title = str(a, "title").replace("&", "&amp;").replace("<", "&lt;");
         String html = "<!DOCTYPE html><html lang=\"ar\" dir=\"rtl\"><head><meta charset=\"utf-8\"><title>" + title

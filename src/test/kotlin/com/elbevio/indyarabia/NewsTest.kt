@@ -2,7 +2,6 @@ package com.elbevio.indyarabia
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
@@ -161,10 +159,7 @@ class NewsTest : AppTest() {
 
     @Test
     fun wiFiOffStopsTheFetchOnAWiFiNetworkAndCachedRowsShow() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        useNetwork(NetworkCapabilities.TRANSPORT_WIFI)
         val first = start()
         waitUntil { (homeRows(first.get()).adapter?.itemCount ?: 0) == 7 }
         val dao = dao(first.get())

@@ -7,7 +7,6 @@ import android.content.res.Configuration
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -352,10 +350,7 @@ class SettingsFormsTest : AppTest() {
 
     @Test
     fun mobileDataSwitchGatesTheFetchOverACellularNetwork() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val cellular = ShadowNetworkCapabilities.newInstance()
-        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
+        useNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
 
         val a = main()
         open(a, R.id.settings, R.id.settingsFragment)

@@ -1,6 +1,8 @@
 package com.elbevio.indyarabia
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +16,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.time.Duration
 import stubs.server.NewsServer
@@ -71,6 +75,14 @@ fun idle(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(25)
     }
+}
+
+/** Makes the active network one of [transport] (NetworkCapabilities.TRANSPORT_…). */
+fun useNetwork(transport: Int) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(transport)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 }
 
 fun navController(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.nav_controller)
