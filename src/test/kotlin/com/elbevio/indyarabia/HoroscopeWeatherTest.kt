@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -255,5 +256,21 @@ class HoroscopeWeatherTest : AppTest() {
         val temperature = celsius(cairo("forecast")[0].getAsJsonObject("main")["temp"].asDouble)
         waitUntil { second.findViewById<TextView>(R.id.temperature).text.toString() == temperature }
         assertTrue(screenTexts(second).contains(notGranted))
+    }
+
+    @Test
+    fun gpsTurnedOnInTheSettingsTheDialogOpensStartsLocationOnReturn() {
+        shadowOf(app).denyPermissions(*location)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val locations = shadowOf(controller.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val activity = controller.setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(200)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        refuseLocation(activity) // location is asked for now, as at a start with GPS on
     }
 }

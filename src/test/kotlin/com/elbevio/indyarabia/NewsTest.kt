@@ -2,20 +2,31 @@ package com.elbevio.indyarabia
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
 import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.elbevio.indyarabia.models.data.Article
+import com.elbevio.indyarabia.models.data.NewsBasket
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
+import com.elbevio.indyarabia.view.adapters.ArticlePagerAdapter
+import com.elbevio.indyarabia.view.adapters.ComboMainTopAdapter
 import com.elbevio.indyarabia.view.adapters.HomeListAdapter
+import com.elbevio.indyarabia.view.adapters.HomeViewListAdapter
 import com.elbevio.indyarabia.view.adapters.OpinionListAdapter
+import com.elbevio.indyarabia.view.adapters.SectionListAdapter
+import com.elbevio.indyarabia.view.adapters.VerticalListAdapter
+import com.elbevio.indyarabia.view.adapters.VideoListAdapter
 import com.elbevio.indyarabia.view.fragments.ArticleDetailsFragment
 import com.elbevio.indyarabia.view.fragments.HomeFragment
 import com.elbevio.indyarabia.view.fragments.NewsBasketFragment
@@ -24,6 +35,7 @@ import com.elbevio.indyarabia.view.fragments.VideoDetailsFragment
 import com.elbevio.indyarabia.view.fragments.WebArticleDetailsFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -218,5 +230,52 @@ class NewsTest : AppTest() {
         idle(200)
         assertTrue(dao.getArticleBasket(1014).isEmpty())
         assertEquals(tint(R.color.black), basket.colorFilter)
+    }
+
+    @Test
+    fun aRowBoundAgainDropsThePictureAndTitleTheNewArticleLacks() {
+        val activity = start().get()
+        val dao = dao(activity)
+        val parent = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val picture = "${System.getProperty("indyarabia.server")}/img/1014-1.png"
+        fun article(full: Boolean) = Article(nid = 1014, content = null, created = 0L, hasVideo = false, authorName = null,
+            pictureSmall = if (full) listOf(picture) else null, title = if (full) elections else null)
+        /** Binds [elections] with its picture at [position], then, in the same holder, an article with neither. */
+        fun rebind(position: Int, make: (List<Article>) -> RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+            val rows = MutableList(position + 1) { article(true) }
+            val adapter = make(rows)
+            val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+            // laid out as in a list, so Glide knows the image's size
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
+            adapter.bindViewHolder(holder, position)
+            val image: ImageView? = holder.itemView.findViewById(R.id.news_image) ?: holder.itemView.findViewById(R.id.article_image)
+            image?.let { waitUntil { it.drawable is BitmapDrawable } }
+            rows[position] = article(false)
+            adapter.bindViewHolder(holder, position)
+            assertFalse(texts(holder.itemView).contains(elections))
+            image?.let { assertEquals(null, it.drawable) }
+            holder.itemView.findViewById<ViewPager?>(R.id.news_image_pager)?.let { assertEquals(null, it.adapter) }
+        }
+        rebind(0) { ComboMainTopAdapter(activity, it, dao, true) } // header
+        rebind(0) { ComboMainTopAdapter(activity, it, dao, false) }
+        rebind(4) { HomeViewListAdapter(activity, it, dao) } // header
+        rebind(5) { HomeViewListAdapter(activity, it, dao) }
+        rebind(0) { HomeViewListAdapter(activity, it, dao) }
+        rebind(0) { SectionListAdapter(activity, it, dao) } // header
+        rebind(4) { SectionListAdapter(activity, it, dao) } // large cell
+        rebind(1) { SectionListAdapter(activity, it, dao) }
+        rebind(0) { VerticalListAdapter(activity, it, dao) }
+        rebind(0) { VideoListAdapter(activity, it, dao) }
+        // a pager page for an article without pictures shows no image
+        val page = ArticlePagerAdapter(activity, listOf(article(false)), dao).instantiateItem(FrameLayout(activity), 0) as View
+        assertEquals(null, page.findViewById<ImageView>(R.id.news_image).drawable)
+    }
+
+    @Test
+    fun aSavedArticleWithoutAnImageBecomesAnArticleWithoutPictures() {
+        val article = NewsBasket(1014, elections, null, 0L, null, false, null, false).toArticle()
+        assertEquals(listOf(1014 to emptyList<String>()), listOf(article.nid to article.pictureSmall))
     }
 }

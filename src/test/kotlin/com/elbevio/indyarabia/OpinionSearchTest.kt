@@ -8,15 +8,20 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elbevio.indyarabia.models.data.Article
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
+import com.elbevio.indyarabia.view.adapters.OpinionListingAdapter
 import com.elbevio.indyarabia.view.fragments.FavoriteArticlesFragment
 import com.elbevio.indyarabia.view.fragments.FavoriteAuthorsFragment
 import com.elbevio.indyarabia.view.fragments.HomeFragment
+import com.bumptech.glide.request.Request
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -297,5 +302,23 @@ class OpinionSearchTest : AppTest() {
         assertEquals("ديسمبر", items(R.id.months)[12])
         val year = Calendar.getInstance().get(Calendar.YEAR)
         assertEquals(listOf(activity.getString(R.string.choose_year)) + (year downTo 2019).map { it.toString() }, items(R.id.years))
+    }
+
+    @Test
+    fun anOpinionRowBoundAgainDropsTheTitleAuthorAndPictureTheNewArticleLacks() {
+        val activity = start()
+        val full = Article(nid = 1016, content = null, created = 0L, hasVideo = false, pictureSmall = null, title = dialogue,
+            authorName = listOf(samer), authorImage = "${System.getProperty("indyarabia.server")}/img/author-7.png")
+        val rows = mutableListOf(full)
+        val adapter = OpinionListingAdapter(activity, rows, dao)
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        val icon = holder.itemView.findViewById<ImageView>(R.id.author_icon)
+        waitUntil { (icon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
+        val picture = icon.drawable
+        rows[0] = full.copy(title = null, authorName = null, authorImage = null)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(listOf<String>(), texts(holder.itemView).filter { it == dialogue || it == samer })
+        assertNotSame(picture, icon.drawable)
     }
 }

@@ -622,6 +622,13 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         alert.show()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the location settings the no-GPS dialog opened: onResume only restarts updates
+        // that were already set up, so the first start happens here.
+        if (requestCode == REQUEST_CODE) startLocationUpdates()
+    }
+
     private fun changeToCelsius(temp: Double): Int {
         // Converts a Kelvin reading to whole Celsius degrees by truncating toward zero, so 293.9 K
         // gives 20 and 272.5 K gives 0, not -1.
@@ -673,7 +680,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onResume() {
         super.onResume()
         // All three objects exist only after startLocationUpdates has run with permissions
-        // granted, so the first start still comes from init().
+        // granted, so the first start still comes from init() or onActivityResult.
         if (mFusedLocationClient!=null && locationCallback!=null && mLocationRequest!=null){
             startLocationUpdates()
         }

@@ -33,8 +33,7 @@ class SplashActivity : AppCompatActivity() {
         Prefs.getInstance(applicationContext).load = true
 
         val videoView = findViewById<VideoView>(R.id.videoView)
-        // Raw resource id of the splash video
-        val uri = Uri.parse("android.resource://${packageName}/2131886082")
+        val uri = Uri.parse("android.resource://${packageName}/${R.raw.splash_video}")
         videoView.setVideoURI(uri)
         videoView.start()
         // The next screen is chosen only when the video finishes. finish() takes the splash off

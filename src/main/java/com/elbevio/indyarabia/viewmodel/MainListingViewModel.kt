@@ -14,6 +14,7 @@ import com.elbevio.indyarabia.vo.Resource
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,7 @@ class MainListingViewModel @Inject constructor(
     private val tabID = MutableLiveData<Int>()
     var articles = MediatorLiveData<Resource<List<Article>>>()
     private var articleSource: LiveData<Resource<List<Article>>> = MutableLiveData()
+    private var articlesJob: Job? = null
 
     fun setTabID(sectionID: Int) {
         tabID.value = sectionID
@@ -32,15 +34,19 @@ class MainListingViewModel @Inject constructor(
     fun getNewsListing(): LiveData<Resource<List<Article>>> = Transformations.switchMap(tabID) { id -> getArticles(id) }
 
     private fun getArticles(sectionID: Int): LiveData<Resource<List<Article>>> {
-        viewModelScope.launch(Dispatchers.Main) {
+        // A fetch still running for the previous tab is cancelled, so it can no longer attach its
+        // listing after this one.
+        articlesJob?.cancel()
+        articlesJob = viewModelScope.launch(Dispatchers.Main) {
             // Detach the previous section's source first so a later tab switch stops forwarding
             // the old listing into the shared articles mediator.
             articles.removeSource(articleSource)
 
-            withContext(Dispatchers.IO) {
+            // Fetched off the main thread but kept here, so a cancelled fetch cannot replace it.
+            articleSource = withContext(Dispatchers.IO) {
                 // Repository call runs off the main thread; a null result throws here and the
                 // source is not attached.
-                articleSource = sectionListingRepository.getSectionListing(sectionID)!!
+                sectionListingRepository.getSectionListing(sectionID)!!
             }
 
             // Attached back on the main thread because MediatorLiveData sources must be added

@@ -15,9 +15,8 @@ data class NewsBasket (
                 nid = nid,
                 title = title,
                 pictureSmall = ArrayList<String>().apply {
-                    // Throws NullPointerException when image is null, so a basket without an image
-                    // cannot become an Article; the list always holds exactly one entry.
-                    add(this@NewsBasket.image!!) },
+                    // A basket item without an image becomes an article with no pictures.
+                    this@NewsBasket.image?.let { add(it) } },
                 created = date,
                 content = content,
                 hasVideo = hasVideo,

@@ -56,9 +56,8 @@ class ArticlePagerAdapter(
         val itemView = mLayoutInflater!!.inflate(R.layout.pager_item, container, false)
         val article = articles[position]
         val newsImage = itemView.findViewById<View>(R.id.news_image) as ImageView
-        // Indexes the first small picture directly, so a null or empty pictureSmall list throws
-        // before the emptiness check on the URL runs.
-        if (!TextUtils.isEmpty(article.pictureSmall!![0])) {
+        // An article without small pictures, or with an empty first one, shows no image.
+        if (!article.pictureSmall.isNullOrEmpty() && !TextUtils.isEmpty(article.pictureSmall[0])) {
             Glide.with(context).load(article.pictureSmall!![0]).centerCrop().into(newsImage)
 
         }

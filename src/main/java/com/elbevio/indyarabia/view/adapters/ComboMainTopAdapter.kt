@@ -73,8 +73,7 @@ class ComboMainTopAdapter(
             val headerHolder = holder as HeaderViewHolder
             //Build Header ---------------------------------------------------------
             val images: List<String?>? = article.pictureSmall
-            // With no images the pager keeps whatever adapter a recycled holder had before, since
-            // nothing resets it here.
+            // With no images the pager drops the adapter a recycled holder had before.
             if (!images.isNullOrEmpty()) {
                 // Set before the adapter so the pager pages right-to-left from the first page.
                 headerHolder.viewPager.isRtlOriented = true
@@ -92,6 +91,9 @@ class ComboMainTopAdapter(
                 // the header layout does not shift.
                 if (images.size > 1) headerHolder.indicator.visibility = View.VISIBLE
                 else headerHolder.indicator.visibility = View.INVISIBLE
+            } else {
+                headerHolder.viewPager.adapter = null
+                headerHolder.indicator.visibility = View.INVISIBLE
             }
             val title: String? = article.title
             if (!title.isNullOrEmpty()) {
@@ -100,7 +102,7 @@ class ComboMainTopAdapter(
                 // present.
                 val font: String = Prefs.getInstance(context).font!!
                 LoadFontSize.setFontSize(font, headerHolder.newsTitle)
-            }
+            } else headerHolder.newsTitle.text = ""
             headerHolder.newsDate.text = FormatDate.toTimePassed(article.created, context)
             // set article scribble text
             headerHolder.tvScribble.visibility = if (GeneralUtils.hasScribble(article))
@@ -115,19 +117,20 @@ class ComboMainTopAdapter(
             //image, title, date,
             //image
             val images: List<String?>? = article.pictureSmall
-            // Only the first small picture is used for a cell; with none, a recycled holder keeps
-            // its previous image.
+            // Only the first small picture is used for a cell; with none, a recycled holder's
+            // previous image is cleared.
             if (!images.isNullOrEmpty()) Glide.with(context)
                 .load(images[0])
                 .centerCrop()
                 .into(cellHolder.newsImage)
+            else Glide.with(context).clear(cellHolder.newsImage)
             //title
             val title: String? = article.title
             if (!title.isNullOrEmpty()) {
                 cellHolder.newsTitle.text = title
                 val font: String = Prefs.getInstance(context).font!!
                 LoadFontSize.setFontSize(font, cellHolder.newsTitle)
-            }
+            } else cellHolder.newsTitle.text = ""
             // A null hasVideo counts as false, so the play icon is hidden.
             if (article.hasVideo == true) cellHolder.playIcon.visibility =
                 View.VISIBLE else cellHolder.playIcon.visibility = View.GONE

@@ -86,15 +86,15 @@ class HomeViewListAdapter(
 
     /**
      * Holders are recycled, so any view left untouched here keeps the previous article's content.
-     * The image, pager and title are only set when data is present; the play icon and date are
-     * always reset.
+     * The image, pager and title are cleared when the article lacks them; the play icon and date
+     * are always reset.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val article = articles[position]
         when (holder.itemViewType) {
             ARTICLE_HEADER_TYPE -> {
                 val mHolder = holder as HeaderViewHolder
-                article.pictureSmall?.let {
+                article.pictureSmall.orEmpty().let {
                     if (it.isNotEmpty()) {
                         // Right-to-left mode is set before the pager adapter is attached.
                         mHolder.viewPager.setRtlOriented(true)
@@ -111,6 +111,9 @@ class HomeViewListAdapter(
                         } else {
                             mHolder.indicator.visibility = View.INVISIBLE
                         }
+                    } else {
+                        mHolder.viewPager.adapter = null
+                        mHolder.indicator.visibility = View.INVISIBLE
                     }
                 }
                 if (!article.title.isNullOrEmpty()) {
@@ -118,7 +121,7 @@ class HomeViewListAdapter(
                     LoadFontSize.setFontSize(
                         Prefs.getInstance(context).font!!, mHolder.newsTitle
                     )
-                }
+                } else mHolder.newsTitle.text = ""
                 mHolder.newsDate.text = FormatDate.toTimePassed(article.created, context)
                 mHolder.newsTitle.setOnClickListener(
                     OnNavigateSelected(
@@ -128,19 +131,19 @@ class HomeViewListAdapter(
             }
             GRID_ITEM_TYPE -> {
                 val mHolder = holder as CellLargeViewHolder
-                article.pictureSmall?.let {
+                article.pictureSmall.orEmpty().let {
                     if (it.isNotEmpty()) {
                         // Only the first picture is shown in list cells; the header pager is the
                         // only place that shows all of them.
                         Glide.with(context).load(it[0]).centerCrop().into(mHolder.newsImage)
-                    }
+                    } else Glide.with(context).clear(mHolder.newsImage)
                 }
                 if (!article.title.isNullOrEmpty()) {
                     mHolder.newsTitle.text = article.title
                     LoadFontSize.setFontSize(
                         Prefs.getInstance(context).font!!, mHolder.newsTitle
                     )
-                }
+                } else mHolder.newsTitle.text = ""
                 // hasVideo is nullable, and null counts the same as false.
                 if (article.hasVideo == true) {
                     mHolder.playIcon.visibility = View.VISIBLE
@@ -162,17 +165,17 @@ class HomeViewListAdapter(
             }
             else -> {
                 val mHolder = holder as CellViewHolder
-                article.pictureSmall?.let {
+                article.pictureSmall.orEmpty().let {
                     if (it.isNotEmpty()) {
                         Glide.with(context).load(it[0]).centerCrop().into(mHolder.newsImage)
-                    }
+                    } else Glide.with(context).clear(mHolder.newsImage)
                 }
                 if (!article.title.isNullOrEmpty()) {
                     mHolder.newsTitle.text = article.title
                     LoadFontSize.setFontSize(
                         Prefs.getInstance(context).font!!, mHolder.newsTitle
                     )
-                }
+                } else mHolder.newsTitle.text = ""
                 if (article.hasVideo == true) {
                     mHolder.playIcon.visibility = View.VISIBLE
                 } else {

@@ -53,8 +53,8 @@ class OpinionListingAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // Fields are only written when non-empty, so a recycled holder keeps the previous
-        // article's title, author or image when the current one lacks them.
+        // Fields the article lacks are cleared, so a recycled holder never keeps the previous
+        // article's title, author or image.
         val article = opinions[position]
         val opinionHolder = holder as OpinionViewHolder
 
@@ -62,11 +62,12 @@ class OpinionListingAdapter(
             opinionHolder.newsTitle.text = article.title
             // The font preference must be set before binding; a null value throws here.
             LoadFontSize.setFontSize(Prefs.getInstance(context).font!!, opinionHolder.newsTitle)
-        }
+        } else opinionHolder.newsTitle.text = ""
 
         // Only the first author name is shown, even when the article lists several.
         if (!article.authorName.isNullOrEmpty()) opinionHolder.authorName.text =
             article.authorName[0]
+        else opinionHolder.authorName.text = ""
 
         // Listeners are reassigned on every bind so a recycled holder never opens the article it
         // showed before.
@@ -79,6 +80,10 @@ class OpinionListingAdapter(
                         .placeholder(R.drawable.profile_placeholder)
                 )
                 .into(opinionHolder.authorIcon)
+        } else {
+            // Back to the layout's placeholder, as on a new row.
+            Glide.with(context).clear(opinionHolder.authorIcon)
+            opinionHolder.authorIcon.setImageResource(R.drawable.profile_placeholder)
         }
 
         /**

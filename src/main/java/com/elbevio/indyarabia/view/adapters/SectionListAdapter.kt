@@ -115,10 +115,13 @@ class SectionListAdapter(
                 if (article.pictureSmall.size > 1) headerHolder.indicator.visibility =
                     View.VISIBLE
                 else headerHolder.indicator.visibility = View.INVISIBLE
+            } else {
+                headerHolder.viewPager.adapter = null
+                headerHolder.indicator.visibility = View.INVISIBLE
             }
 
-            // A title is only written when present, so a recycled holder can still show the
-            // previous article's title.
+            // A missing title is cleared, so a recycled holder never shows the previous article's
+            // title.
             if (!article.title.isNullOrEmpty()) {
 
                 headerHolder.newsTitle.text = article.title
@@ -126,7 +129,7 @@ class SectionListAdapter(
                     Prefs.getInstance(context).font!!,
                     headerHolder.newsTitle
                 )
-            }
+            } else headerHolder.newsTitle.text = ""
 
             headerHolder.newsDate.text = FormatDate.toTimePassed(article.created, context)
             headerHolder.newsTitle.setOnClickListener(OnNavigateSelected(article.nid, article))
@@ -149,6 +152,9 @@ class SectionListAdapter(
                 if (article.pictureSmall.size > 1) cellHolder.indicator.visibility =
                     View.VISIBLE
                 else cellHolder.indicator.visibility = View.INVISIBLE
+            } else {
+                cellHolder.viewPager.adapter = null
+                cellHolder.indicator.visibility = View.INVISIBLE
             }
 
             if (!article.title.isNullOrEmpty()) {
@@ -157,7 +163,7 @@ class SectionListAdapter(
                     Prefs.getInstance(context).font!!,
                     cellHolder.newsTitle
                 )
-            }
+            } else cellHolder.newsTitle.text = ""
             cellHolder.newsDate.text = FormatDate.toTimePassed(article.created, context)
             cellHolder.newsTitle.setOnClickListener(OnNavigateSelected(article.nid, article))
 
@@ -167,12 +173,12 @@ class SectionListAdapter(
 
             if (!article.pictureSmall.isNullOrEmpty()) {
 
-                // Plain cells show only the first picture. With no pictures, a recycled holder
-                // keeps the previous image.
+                // Plain cells show only the first picture. With no pictures, a recycled holder's
+                // previous image is cleared.
                 Glide.with(context).load(article.pictureSmall[0])
                     .centerCrop()
                     .into(cellHolder.newsImage)
-            }
+            } else Glide.with(context).clear(cellHolder.newsImage)
 
             if (!article.title.isNullOrEmpty()) {
                 cellHolder.newsTitle.text = article.title
@@ -180,7 +186,7 @@ class SectionListAdapter(
                     Prefs.getInstance(context).font!!,
                     cellHolder.newsTitle
                 )
-            }
+            } else cellHolder.newsTitle.text = ""
 
             // Null hasVideo counts as no video, and the play icon is removed from layout.
             if (article.hasVideo == true) cellHolder.playIcon.visibility = View.VISIBLE

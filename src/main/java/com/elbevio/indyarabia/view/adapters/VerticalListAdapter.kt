@@ -62,20 +62,21 @@ class VerticalListAdapter constructor(
         val cellHolder = holder as CellViewHolder
         val article = articles[position]
 
-        // Rows without small pictures skip the image load. Otherwise only the first picture is
-        // shown.
+        // Rows without small pictures clear the image instead of loading one. Otherwise only the
+        // first picture is shown.
         if (!article.pictureSmall.isNullOrEmpty())
             Glide.with(context)
                 .load(article.pictureSmall!![0])
                 .centerCrop()
                 .into(cellHolder.newsImage)
+        else Glide.with(context).clear(cellHolder.newsImage)
 
         if (!article.title.isNullOrEmpty()) {
             // The font preference must be set, or the !! throws while binding.
             val f = Prefs.getInstance(context).font!!
             LoadFontSize.setFontSize(f, cellHolder.newsTitle)
             cellHolder.newsTitle.text = article.title
-        }
+        } else cellHolder.newsTitle.text = ""
 
         // A null hasVideo is treated as false, so the play icon is hidden.
         if (article.hasVideo == true)

@@ -67,6 +67,7 @@ class VideoListAdapter constructor(
         if (!article.pictureSmall.isNullOrEmpty())
             Glide.with(context).load(article.pictureSmall!![0]).centerCrop()
                 .into(videoHolder.articleImage)
+        else Glide.with(context).clear(videoHolder.articleImage)
 
         videoHolder.articleTitle.text = article.title
 
