@@ -3,14 +3,17 @@ package com.elbevio.indyarabia
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.elbevio.indyarabia.models.data.HomeData
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
@@ -22,8 +25,11 @@ import com.elbevio.indyarabia.view.fragments.NewsBasketFragment
 import com.elbevio.indyarabia.view.fragments.SectionFragment
 import com.elbevio.indyarabia.view.fragments.VideoDetailsFragment
 import com.elbevio.indyarabia.view.fragments.WebArticleDetailsFragment
+import com.elbevio.indyarabia.viewmodel.SectionViewModel
+import com.google.gson.Gson
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
@@ -218,5 +225,50 @@ class NewsTest : AppTest() {
         idle(200)
         assertTrue(dao.getArticleBasket(1014).isEmpty())
         assertEquals(tint(R.color.black), basket.colorFilter)
+    }
+
+    private fun model(activity: MainActivity) =
+        ViewModelProvider(activity, (shown(activity) as HomeFragment).viewModelFactory).get(SectionViewModel::class.java)
+
+    @Test
+    fun homeWideHomeAndBasketLetGoOfTheirViewsWhenAnArticleOpens() {
+        val activity = start().get()
+        val model = model(activity)
+        waitUntil { (homeRows(activity).adapter?.itemCount ?: 0) == 7 }
+        idle(1100)   // the home's delayed top-story observer is in place
+        openElections(activity).findViewById<View>(R.id.news_basket).performClick()
+        assertFalse(model.getTopArticle().hasObservers())
+        activity.findViewById<View>(R.id.newsBasketFragment).performClick()
+        waitUntil { shown(activity) is NewsBasketFragment && screenTexts(activity).contains(elections) }
+        val basket = model.getNewsBasket()
+        tap(activity, elections)
+        waitUntil { shown(activity) is ArticleDetailsFragment }
+        assertFalse(basket.hasObservers())
+
+        prefs.wideScreen = true
+        val wide = start().get()
+        waitUntil { shown(wide).view!!.findViewById<TabLayout>(R.id.tab_layout).tabCount == 4 }
+        val homeData = model(wide).getHomeSecondView()
+        navController(wide).navigate(R.id.articleDetailsFragment, Bundle().apply { putInt("nodeID", 1014) })
+        waitUntil { shown(wide) is ArticleDetailsFragment }
+        assertFalse(homeData.hasObservers())
+    }
+
+    @Test
+    fun wideHomeWithTabsButNoTopStoryShowsTheTabs() {
+        val server = System.getProperty("indyarabia.server")
+        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // offline: the stored row shows
+        try {
+            prefs.wideScreen = true
+            val first = start().get()
+            dao(first).insertHomeSecondView(listOf(Gson().fromJson("""{"api_widget_menu": {"data": {"menu": [{"id": "12",
+                "title": "أخبار", "type": "section"}]}}, "api_term_page": [{"data": {"articles": []}}]}""", HomeData::class.java)))
+            val home = start().get().let { shown(it).view!! }
+            // the opinion strip, filled after the top story, is reached too
+            waitUntil { home.findViewById<RecyclerView>(R.id.top_listing).adapter is OpinionListAdapter }
+            assertEquals("أخبار", home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.text.toString())
+        } finally {
+            System.setProperty("indyarabia.server", server)
+        }
     }
 }

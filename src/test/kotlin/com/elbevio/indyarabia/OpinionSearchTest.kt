@@ -2,21 +2,27 @@ package com.elbevio.indyarabia
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elbevio.indyarabia.models.local.DaoAccess
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
+import com.elbevio.indyarabia.view.fragments.AuthorDetailsFragment
 import com.elbevio.indyarabia.view.fragments.FavoriteArticlesFragment
 import com.elbevio.indyarabia.view.fragments.FavoriteAuthorsFragment
 import com.elbevio.indyarabia.view.fragments.HomeFragment
+import com.elbevio.indyarabia.viewmodel.AuthorViewModel
+import com.elbevio.indyarabia.viewmodel.SectionViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
 import java.util.Calendar
 
 /** Opinions, authors (details, follow, followed list), profile, favourite articles, search and archive, from the app's start. */
@@ -292,10 +299,48 @@ class OpinionSearchTest : AppTest() {
         waitUntil { sections.adapter != null }
         fun items(id: Int) = activity.findViewById<Spinner>(id).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
         assertEquals(listOf(activity.getString(R.string.choose_category), "أخبار", "رياضة", "ثقافة وفنون", "اقتصاد", "رأي"), items(R.id.sections))
-        // position = month number (the JVM's DateFormatSymbols adds a blank 13th month; Android's has 12)
+        // position = month number, twelve months (the JVM's DateFormatSymbols adds a blank 13th, not listed)
         assertEquals(listOf(activity.getString(R.string.choose_month), "يناير"), items(R.id.months).take(2))
-        assertEquals("ديسمبر", items(R.id.months)[12])
+        assertEquals("ديسمبر", items(R.id.months).last())
+        assertEquals(13, items(R.id.months).size)
         val year = Calendar.getInstance().get(Calendar.YEAR)
         assertEquals(listOf(activity.getString(R.string.choose_year)) + (year downTo 2019).map { it.toString() }, items(R.id.years))
+    }
+
+    @Test
+    fun withTheServerUnreachableSearchSaysItFailedAndTheArchiveStaysUsable() {
+        val server = System.getProperty("indyarabia.server")
+        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // nothing listens there
+        try {
+            val activity = start()
+            activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.searchFragment
+            waitUntil { destination(activity) == R.id.searchFragment }
+            search(activity, "ماراثون")
+            waitUntil { destination(activity) == R.id.searchResultFragment && showsAll(activity, activity.getString(R.string.failed)) }
+            navController(activity).navigate(R.id.archiveFragment, Bundle().apply { putString("title", "الأرشيف") })
+            waitUntil { activity.findViewById<RecyclerView>(R.id.article_list)?.adapter != null }   // after the failed first page
+            activity.findViewById<Spinner>(R.id.months).setSelection(1)   // Robolectric's path: a null view
+            idle(500)
+            assertEquals(R.id.archiveFragment, destination(activity))
+        } finally {
+            System.setProperty("indyarabia.server", server)
+        }
+    }
+
+    @Test
+    fun theAuthorAndArchivePagesLetGoOfTheirViewsAndTheArchiveListShowsAgainOnReturn() {
+        val activity = start()
+        openSamer(activity)
+        val author = shown(activity) as AuthorDetailsFragment
+        val details = ViewModelProvider(author, author.viewModelFactory).get(AuthorViewModel::class.java).details
+        val sections = ViewModelProvider(activity, author.viewModelFactory).get(SectionViewModel::class.java).sections
+        tap(activity, dialogue)
+        waitUntil { destination(activity) == R.id.articleDetailsFragment }
+        assertFalse(details.hasObservers())
+        openArchive(activity).getChildAt(0).findViewById<View>(R.id.article_title).performClick()
+        waitUntil { destination(activity) != R.id.archiveFragment }
+        assertFalse(sections.hasObservers())
+        navController(activity).popBackStack()
+        waitUntil { destination(activity) == R.id.archiveFragment && count(activity.findViewById(R.id.article_list)) > 0 }
     }
 }

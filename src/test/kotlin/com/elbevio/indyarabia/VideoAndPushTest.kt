@@ -35,6 +35,7 @@ import com.onesignal.OneSignal
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class VideoAndPushTest : AppTest() {
@@ -293,5 +295,27 @@ class VideoAndPushTest : AppTest() {
         assertEquals(emptyList<String>(), errors(Edition.TRIAL, 1L))
         assertEquals(emptyList<String>(), errors(Edition.PREMIUM, 0L))
     }
-}
 
+    @Test
+    fun videoDetailsTurnBeforeTheirDetailsLoadAndLetGoOfTheirViewWhenAnArticleOpens() {
+        val server = System.getProperty("indyarabia.server")
+        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // offline: no details, no player
+        try {
+            val controller = launch()
+            val activity = controller.get()
+            navController(activity).navigate(R.id.videoDetailsFragment, Bundle().apply { putInt("nodeID", 1011) })
+            waitUntil { (shown(activity) as? VideoDetailsFragment)?.view != null }
+            val fragment = shown(activity) as VideoDetailsFragment
+            idle(500)
+            RuntimeEnvironment.setQualifiers("+land")
+            controller.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+            assertNull(fragment.mPlayerView)
+            val model = ViewModelProvider(fragment, fragment.viewModelFactory).get(NodeViewModel::class.java)
+            navController(activity).navigate(R.id.articleDetailsFragment, Bundle().apply { putInt("nodeID", 1001) })
+            waitUntil { shown(activity) !is VideoDetailsFragment }
+            assertFalse(model.details.hasObservers() || model.nodeIDs_2.hasObservers())
+        } finally {
+            System.setProperty("indyarabia.server", server)
+        }
+    }
+}

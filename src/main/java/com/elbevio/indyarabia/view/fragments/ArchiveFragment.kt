@@ -28,9 +28,11 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -76,7 +78,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
         articleList.addItemDecoration(VerticalSpaceItemDecoration(5))
 
         sectionViewModel.sections.observe(
-                this@ArchiveFragment,
+                viewLifecycleOwner,
                 Observer<Resource<List<ParentSection>>> { resource ->
                     if (resource.data != null && resource.data.isNotEmpty()) {
                         sectionNames.clear()
@@ -89,7 +91,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                         val sectionAdapter = ArrayAdapter(context!!, R.layout.spinner_item, sectionNames)
                         spinner.adapter = sectionAdapter
                         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                 // Spinners fire onItemSelected once when their adapter is set, at
                                 // position 0; skipping position 0 while the filter is still "0"
                                 // stops that initial call from clearing the list and reloading
@@ -99,12 +101,14 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                                     // the sections, so a section is found at position - 1;
                                     // choosing the hint again resets the filter to "0".
                                     sectionID = if(position != 0)resource.data!![position - 1].tid!!else "0"
-                                    // Any filter change drops the loaded articles and restarts at
-                                    // page 0 so pages from the old filter are not mixed in; the
-                                    // scroll listener restarts too, so the new pages load as it scrolls.
+                                    // Any filter change drops the loaded articles, cancels the
+                                    // requests still running and restarts at page 0 so pages from
+                                    // the old filter are not mixed in; the scroll listener restarts
+                                    // too, so the new pages load as it scrolls.
                                     news.clear()
                                     p = 0
                                     scrollListener.resetState(0)
+                                    job.cancelChildren()
                                     launch {
                                         setFilter(yearString, monthsID, sectionID, p)
                                     }
@@ -119,21 +123,27 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
                     }
                 })
-        // Loads the unfiltered first page, with every filter at "0", before any spinner choice is
-        // made.
+        // A view rebuilt from the back stack starts again at page 0 in its own list adapter.
+        news.clear()
+        p = 0
+        adapter = null
+        job.cancelChildren()
+        // Loads the first page, unfiltered with every filter at "0" on a first view, before any
+        // spinner choice is made; a rebuilt view's spinners show their hints and reset the filters.
         launch{
             setFilter(yearString, monthsID, sectionID, p)
         }
         val months = DateFormatSymbols(Locale("ar")).months
         val spinner1 = view.findViewById<Spinner>(R.id.months)
 
-        val monthList = months.toMutableList()
+        // DateFormatSymbols may end the array with a blank thirteenth month; only named months are listed.
+        val monthList = months.filter { it.isNotEmpty() }.toMutableList()
         monthList.add(0, getString(R.string.choose_month))
         val months_adapter = ArrayAdapter(context!!, R.layout.spinner_item, monthList)
 
         spinner1.adapter = months_adapter
         spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (monthsID != "0" || position != 0) {
                     // Position 0 is the month hint, so positions 1 to 12 map straight to month
                     // numbers, for example position 3 sends "3".
@@ -141,6 +151,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     news.clear()
                     p = 0
                     scrollListener.resetState(0)
+                    job.cancelChildren()
                     launch{
                         setFilter(yearString, monthsID, sectionID, p)
                     }
@@ -173,7 +184,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
         spinner2.adapter = yearAdapter
         spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (yearString != "0" || position != 0) {
                     yearString = if (position != 0)
                         yearList[position]
@@ -181,6 +192,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     news.clear()
                     p = 0
                     scrollListener.resetState(0)
+                    job.cancelChildren()
                     launch{
                         setFilter(yearString, monthsID, sectionID, p)
                     }
@@ -195,8 +207,9 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
         scrollListener = object : EndlessScrollListener(manager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                // The total comes from the last non-empty response, so paging stops once every
-                // reported article is held; while total is still 0 no further page is requested.
+                // The total comes from the last response for the current filter, so paging stops
+                // once every reported article is held; while total is still 0 no further page is
+                // requested.
                 if (news.size < total) {
                     p += 1
                     launch {
@@ -221,19 +234,26 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
     }
 
     suspend fun setFilter(year: String, month: String, sectionID: String, pageNumber: Int) {
-        // The request and the list update run on IO; the adapter work below runs after withContext
-        // returns, back on the Main dispatcher of this scope.
-        withContext(Dispatchers.IO) {
-            val response = getArchive.getArticlesArchiveAsync(year, month, sectionID, pageNumber.toString()).await()
-
-            // An empty or missing page leaves news and total as they were, so a filter with no
-            // results still shows the previous contents. A page asked for under a filter that has
-            // changed since is dropped, so it is not mixed into the new list.
-            if (response.data?.apiArchive?.articles?.isNotEmpty() == true &&
-                listOf(year, month, sectionID) == listOf(yearString, monthsID, this@ArchiveFragment.sectionID)) {
-                total = response.total
-                news.addAll(response.data?.apiArchive?.articles!!)
+        // The request runs on IO; the list update and the adapter work below run after withContext
+        // returns, back on the Main dispatcher of this scope. A failed request changes nothing.
+        val response = try {
+            withContext(Dispatchers.IO) {
+                getArchive.getArticlesArchiveAsync(year, month, sectionID, pageNumber.toString()).await()
             }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        // An empty page still sets total, so paging stops when a filter has no more results. A
+        // page asked for under a filter that has changed since is dropped, so it is not mixed into
+        // the new list.
+        if (response != null &&
+            listOf(year, month, sectionID) == listOf(yearString, monthsID, this@ArchiveFragment.sectionID)) {
+            total = response.total
+            news.addAll(response.data?.apiArchive?.articles.orEmpty())
         }
             if (adapter != null) {
                 // The same mutable list instance is submitted each time, which the list adapter
@@ -243,5 +263,10 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                 adapter = VerticalListAdapter(context!!, news, newsDao)
                 articleList.adapter = adapter
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
     }
 }

@@ -54,7 +54,7 @@ class AuthorDetailsFragment : DaggerFragment() {
             authorViewModel.getAuthorDetails(authorId)
             // Each emission replaces the adapter. It is built from the first author only, and an
             // empty or null list leaves the listing unchanged.
-            authorViewModel.details.observe(this@AuthorDetailsFragment, Observer {
+            authorViewModel.details.observe(viewLifecycleOwner, Observer {
 
                 val authorList = it.data
 

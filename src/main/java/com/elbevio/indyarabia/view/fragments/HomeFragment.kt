@@ -42,9 +42,8 @@ import me.relex.circleindicator.CircleIndicator
 class HomeFragment : DaggerFragment() {
 
     /**
-     * Read in onViewCreated to decide whether the delayed top-article observer runs. Only
-     * inflateMainView assigns it, and only to false, so the delayed observer runs for both
-     * layouts.
+     * Read in onViewCreated to decide whether the delayed top-article observer runs: inflateView
+     * sets it for the wide layout, whose top-article views are hidden, and inflateMainView clears it.
      */
     private var isWide = false
 
@@ -83,13 +82,11 @@ class HomeFragment : DaggerFragment() {
             val viewPager: ViewPagerRTL = view.findViewById(R.id.news_image_pager)
             val indicator: CircleIndicator = view.findViewById(R.id.indicator)
             val topLayout: RelativeLayout = view.findViewById(R.id.top_layout)
-            // The top article is observed only after a one-second delay. A view destroyed within
-            // that second still gets the observer attached with this fragment, not its view, as
-            // lifecycle owner.
+            // The top article is observed only after a one-second delay, tied to this view's
+            // lifecycle, so a view destroyed within that second gets no observer.
+            val owner = viewLifecycleOwner
             Handler().postDelayed({
-                // Observing with the fragment as owner keeps the observer alive across view
-                // recreation, so each new view adds another observer to the same LiveData.
-                sectionViewModel.getTopArticle().observe(this, Observer {
+                sectionViewModel.getTopArticle().observe(owner, Observer {
                     if (it != null) {
                         topLayout.visibility = View.VISIBLE
 
@@ -126,6 +123,7 @@ class HomeFragment : DaggerFragment() {
     }
 
     private fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        isWide = true
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         val mainLayout = view?.findViewById<CoordinatorLayout>(R.id.main_layout)
         mainLayout!!.visibility = View.VISIBLE
@@ -150,14 +148,15 @@ class HomeFragment : DaggerFragment() {
         sectionViewModel.getHeadMenus()
         val tabLayout: TabLayout = view.findViewById(R.id.tab_layout)
         val viewPager: ViewPagerRTL = view.findViewById(R.id.view_pager)
-        sectionViewModel.getHomeSecondView().observe(this, Observer {
+        sectionViewModel.getHomeSecondView().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val list = it.data
                 if (list != null && list.isNotEmpty()) {
-                    // Tabs and the tab list are rebuilt on every emission. Listeners are added
-                    // again each time, so repeated emissions stack duplicate tab and page
-                    // listeners.
+                    // Tabs, the tab list and their listeners are rebuilt on every emission; the
+                    // previous emission's listeners are removed first.
                     tabLayout.removeAllTabs()
+                    tabLayout.clearOnTabSelectedListeners()
+                    viewPager.clearOnPageChangeListeners()
                     tabs.clear()
                     val widget = list[0].apiWidgetMenu
                     if (widget != null) {
@@ -226,23 +225,26 @@ class HomeFragment : DaggerFragment() {
                             Handler().postDelayed({
                                 tabLayout.getTabAt(0)?.select()
                             }, 100)
-                            // Requires the first data entry to carry a top widget with at least
-                            // one article; an empty or null chain throws here.
-                            val topArticle = it.data!![0].apiWidgetTop!![0].data?.articles!![0]
-                            val topArticleImages = topArticle.pictureSmall
-                            if (topArticleImages != null && topArticleImages.isNotEmpty()) {
-                                newsImagePagerTwo.setRtlOriented(true)
-                                newsImagePagerTwo.adapter = ImagePagerAdapter(context!!, topArticleImages, topArticle)
-                                indicator.setViewPager(newsImagePagerTwo)
-                                if (topArticleImages.size > 1)
-                                    indicator.visibility = View.VISIBLE
-                                else
-                                    indicator.visibility = View.INVISIBLE
-                            }
-                            val tvScribble = this@HomeFragment.view!!.findViewById<TextView>(R.id.tvScribble)
-                            tvScribble.visibility = if (GeneralUtils.hasScribble(topArticle)) View.VISIBLE else View.GONE
-                            if (topArticle.title!=null&&topArticle.title.isNotEmpty()){
-                                newsTitle.text = topArticle.title
+                            // The top story is the first article of the first entry's top widget;
+                            // without one the top views are left as they are.
+                            val topArticle = it.data!![0].apiWidgetTop?.firstOrNull()?.data?.articles?.firstOrNull()
+                            if (topArticle != null) {
+                                val topArticleImages = topArticle.pictureSmall
+                                if (topArticleImages != null && topArticleImages.isNotEmpty()) {
+                                    newsImagePagerTwo.setRtlOriented(true)
+                                    newsImagePagerTwo.adapter = ImagePagerAdapter(context!!, topArticleImages, topArticle)
+                                    indicator.setViewPager(newsImagePagerTwo)
+                                    if (topArticleImages.size > 1)
+                                        indicator.visibility = View.VISIBLE
+                                    else
+                                        indicator.visibility = View.INVISIBLE
+                                }
+                                // The wide layout's own badge, not the hidden single-column one.
+                                val tvScribble = mainLayout.findViewById<TextView>(R.id.tvScribble)
+                                tvScribble.visibility = if (GeneralUtils.hasScribble(topArticle)) View.VISIBLE else View.GONE
+                                if (topArticle.title!=null&&topArticle.title.isNotEmpty()){
+                                    newsTitle.text = topArticle.title
+                                }
                             }
 
                             // The opinion strip is filled only when a term page exists; its first
@@ -292,7 +294,7 @@ class HomeFragment : DaggerFragment() {
                 sectionViewModel.isExpand().postValue(true)
             }
         })
-        sectionViewModel.getTopArticle().observe(this, Observer {
+        sectionViewModel.getTopArticle().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 topLayout.visibility = View.VISIBLE
 

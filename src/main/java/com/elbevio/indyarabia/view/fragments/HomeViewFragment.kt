@@ -141,27 +141,27 @@ class HomeViewFragment : DaggerFragment(),CoroutineScope {
                 if (!apiTermPage!![0].data!!.articles.isNullOrEmpty()){
                     sectionViewModel.getArticle().postValue(apiTermPage!![0].data!!.articles[0])
                     apiTermPage!![0].data!!.articles.removeAt(0)
+                }
+            }
 
-                    // The adapter is still null only when the cache was empty at inflation.
-                    if (adapter == null){
-                        val listener = object : HomeListAdapter.HomeListListener {
-                            override fun onMoreClicked(term: ApiTermPage) {
-                                EventBus.getDefault().post(term)
-                            }
-                        }
-
-                        adapter = HomeListAdapter(
-                            context!!,
-                            apiTermPage!!,
-                            newsDao,
-                            listener
-                        )
-
-                        homeListing.adapter = adapter
-                    }else {
-                        adapter!!.updateData(apiTermPage!!)
+            // The adapter is still null only when the cache was empty at inflation.
+            if (adapter == null){
+                val listener = object : HomeListAdapter.HomeListListener {
+                    override fun onMoreClicked(term: ApiTermPage) {
+                        EventBus.getDefault().post(term)
                     }
                 }
+
+                adapter = HomeListAdapter(
+                    context!!,
+                    apiTermPage!!,
+                    newsDao,
+                    listener
+                )
+
+                homeListing.adapter = adapter
+            }else {
+                adapter!!.updateData(apiTermPage!!)
             }
         }
     }
@@ -170,13 +170,13 @@ class HomeViewFragment : DaggerFragment(),CoroutineScope {
         try {
             val response = getHomeData.getHomeListAsync().await()
             apiTermPage = response.data.apiTermPage
-            // Old cached home data is cleared before the fresh list is stored.
-            newsDao.deleteHomeData()
 
             // The top widget goes in at index 0 before caching, so the cached list and the shown
             // list share this order. An empty apiWidgetTop throws here and the fetch counts as
-            // failed.
+            // failed, with the cached home data kept.
             apiTermPage!!.add(0, response.data.apiWidgetTop[0])
+            // Old cached home data is cleared just before the fresh list is stored.
+            newsDao.deleteHomeData()
             newsDao.insertHomeData(apiTermPage!!)
             sucess = true
         } catch (e: Exception) {

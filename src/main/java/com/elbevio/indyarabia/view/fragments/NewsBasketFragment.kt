@@ -51,7 +51,7 @@ class NewsBasketFragment : DaggerFragment(), RecyclerItemTouchHelper.RecyclerIte
         sectionViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(SectionViewModel::class.java)
         sectionViewModel.data.postValue("مفضلتي")
         sectionViewModel.getLocaleNewsBasket()
-        sectionViewModel.getNewsBasket().observe(this, Observer<List<NewsBasket>> {
+        sectionViewModel.getNewsBasket().observe(viewLifecycleOwner, Observer<List<NewsBasket>> {
             newsBasketList = it?.toMutableList()
             // A null or empty basket shows the no-data layout but keeps the old adapter attached.
             if (!newsBasketList.isNullOrEmpty()) {

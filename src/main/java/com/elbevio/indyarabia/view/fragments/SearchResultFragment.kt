@@ -48,6 +48,7 @@ class SearchResultFragment : DaggerFragment(), CoroutineScope {
 
     private var searchText: String? = null
     private var articles: List<Article> = ArrayList()
+    private var failed = false
 
     private lateinit var searchList: RecyclerView
     private lateinit var searchTextResult: TextView
@@ -79,9 +80,10 @@ class SearchResultFragment : DaggerFragment(), CoroutineScope {
         // The network call runs on the IO dispatcher; the view updates below resume on the main
         // thread.
         withContext(Dispatchers.IO){ performSearch()}
-        // Zero articles, including after a failed search, shows the no-results message instead of
-        // the count with the query.
-        if(articles.isNotEmpty()) searchTextResult.text = "${articles.size} نتائج ل $searchText"
+        // A failed search says so; zero articles shows the no-results message instead of the
+        // count with the query.
+        if(failed) searchTextResult.text = getString(R.string.failed)
+        else if(articles.isNotEmpty()) searchTextResult.text = "${articles.size} نتائج ل $searchText"
         else searchTextResult.text = "لا يوجد نتائج لبحثك"
         val articlesAdapter = VerticalListAdapter(this.context!!,articles,newsDao)
         searchList.adapter = articlesAdapter
@@ -89,7 +91,8 @@ class SearchResultFragment : DaggerFragment(), CoroutineScope {
 
     // called by fetch()
     suspend fun performSearch(){
-        // Any failure is printed and swallowed, leaving articles unchanged.
+        // Any failure is printed and marked, leaving articles unchanged.
+        failed = false
         try {
             val getSearchAsync = getSearchResults.getArticlesListAsync(searchText!!)
             val result = getSearchAsync.await().data
@@ -101,6 +104,7 @@ class SearchResultFragment : DaggerFragment(), CoroutineScope {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            failed = true
         }
     }
 

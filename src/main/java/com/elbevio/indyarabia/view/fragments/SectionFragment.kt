@@ -95,12 +95,13 @@ class SectionFragment : DaggerFragment(), CoroutineScope {
     }
 
     private suspend fun fetch() {
+        // The insert runs in the IO block right after the refresh, so leaving the section cannot
+        // stop it between the delete and the insert; articles already holds the fresh list with
+        // parentSectionId set before it is stored and shown.
         withContext(Dispatchers.IO) {
             refreshNews(tid!!)
+            newsDao.insertArticles(articles)
         }
-        // Runs on the main thread after the IO block, so articles already holds the fresh list
-        // with parentSectionId set before it is stored and shown.
-        newsDao.insertArticles(articles)
         if (adapter != null) {
             adapter?.update(articles)
         } else {

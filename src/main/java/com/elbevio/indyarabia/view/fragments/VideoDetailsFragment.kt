@@ -155,7 +155,7 @@ class VideoDetailsFragment : DaggerFragment(),
 
         // Server details take priority. Only when the response is null or has no data does the
         // fragment fall back to the Article passed in the arguments.
-        nodeViewModel.details.observe(this, Observer
+        nodeViewModel.details.observe(viewLifecycleOwner, Observer
         {
                 if (it != null) {
                     if (!it.data.isNullOrEmpty()) {
@@ -239,7 +239,7 @@ class VideoDetailsFragment : DaggerFragment(),
         // A non-empty nodeIDs list marks the node as already in the basket (red icon). An empty
         // one marks it as absent (black icon). The click listener is rebound on every emission so
         // it captures the current list.
-        nodeViewModel.nodeIDs_2.observe(this, Observer { nodeIDs ->
+        nodeViewModel.nodeIDs_2.observe(viewLifecycleOwner, Observer { nodeIDs ->
             if (!nodeIDs.isNullOrEmpty())
                 newsBasket.setColorFilter(ContextCompat.getColor(context!!, R.color.red), PorterDuff.Mode.MULTIPLY)
             else
@@ -353,8 +353,8 @@ class VideoDetailsFragment : DaggerFragment(),
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         if (!mPlayerContainer.isMovable) {
-            // Throws if the configuration changes before the player has been created.
-            mPlayerView!!.setFullscreen(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE, true)
+            // Before the details have loaded there is no player yet to follow the orientation.
+            mPlayerView?.setFullscreen(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE, true)
         } else {
             mPlayerContainer.setLayoutParams(getInitialMovablePlayerLayoutParams(mPlayerContainer.layoutParams as RelativeLayout.LayoutParams))
         }

@@ -104,17 +104,17 @@ class VideosFragment : DaggerFragment(), CoroutineScope {
     }
 
     /**
-     * Network work goes to the IO dispatcher, then the database write and adapter update happen
-     * back on the main context.
+     * Network work and the database write go to the IO dispatcher, so leaving the screen cannot
+     * stop the write between the delete and the insert; the adapter update happens back on the
+     * main context.
      */
     private suspend fun fetch() {
         withContext(Dispatchers.IO) {
             refreshNews()
+            // Inserts whatever articles holds, so when the request failed or returned nothing the
+            // cached list is written back unchanged.
+            newsDao.insertArticles(articles)
         }
-
-        // Inserts whatever articles holds, so when the request failed or returned nothing the
-        // cached list is written back unchanged.
-        newsDao.insertArticles(articles)
 
         if (adapter != null)
             adapter!!.update(articles)
@@ -131,10 +131,10 @@ class VideosFragment : DaggerFragment(), CoroutineScope {
             val result = getVideos.getVideoListAsync().await()
 
             // The old -5 rows are deleted and the list replaced only when the response has at
-            // least one article, so an empty or failed reply keeps the existing cache.
+            // least one article, so an empty or failed reply keeps the existing cache. A new list
+            // is taken, as the shown adapter may still hold the old one.
             if (!result.data?.apiWidgetVideo?.data?.articles.isNullOrEmpty()) {
-                articles.clear()
-                articles.addAll(result.data?.apiWidgetVideo?.data?.articles!!)
+                articles = result.data?.apiWidgetVideo?.data?.articles!!.toMutableList()
                 newsDao.deleteArticles("-5")
                 // Tags each fetched article with -5 so the next getAllArticles(-5) finds it.
                 articles.forEach {

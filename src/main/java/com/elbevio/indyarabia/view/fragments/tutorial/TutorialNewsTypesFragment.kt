@@ -49,13 +49,13 @@ class TutorialNewsTypesFragment : DaggerFragment(), OnMenuChanged {
         // method returns.
         sectionViewModel.data.postValue("Settings")
         menuListing.isNestedScrollingEnabled = false
-        sectionViewModel.sideMenuSections.observe(this, object : Observer<Resource<List<Menu>>> {
+        sectionViewModel.sideMenuSections.observe(viewLifecycleOwner, object : Observer<Resource<List<Menu>>> {
             override fun onChanged(mResource: Resource<List<Menu>>?) {
                 if (mResource != null) {
                     val list = mResource.data
-                    // Built once: a later emission, or an empty or null list, leaves the current
-                    // adapter and its order in place.
-                    if (list != null && !list.isEmpty() && adapter==null){
+                    // Built once per view: a later emission, or an empty or null list, leaves the
+                    // current adapter and its order in place.
+                    if (list != null && !list.isEmpty() && menuListing.adapter==null){
                         adapter = MenuListAdapter(list.toMutableList(),this@TutorialNewsTypesFragment)
                         menuListing.adapter = adapter
                         // Drag handling runs through the adapter, so it is attached only after the
