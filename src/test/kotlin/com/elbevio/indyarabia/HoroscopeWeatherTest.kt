@@ -256,4 +256,16 @@ class HoroscopeWeatherTest : AppTest() {
         waitUntil { second.findViewById<TextView>(R.id.temperature).text.toString() == temperature }
         assertTrue(screenTexts(second).contains(notGranted))
     }
+
+    @Test
+    fun horoscopesOrGamesLeftBeforeTheirListsArriveLoadNothingLate() {
+        val activity = start()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
+        for (entry in listOf("الأبراج", "ألعاب")) {
+            tapMenu(activity, entry)
+            screens.executePendingTransactions() // the screen is built, its load queued
+            navController(activity).popBackStack()
+            screens.executePendingTransactions() // and left before the load runs
+        }
+    }
 }

@@ -23,6 +23,9 @@ import androidx.viewpager.widget.ViewPager
 import com.elbevio.indyarabia.models.local.Prefs
 import com.elbevio.indyarabia.view.MainActivity
 import com.elbevio.indyarabia.view.TutorialActivity
+import com.elbevio.indyarabia.view.fragments.ContactUsFragment
+import com.elbevio.indyarabia.view.fragments.IReportFragment
+import com.elbevio.indyarabia.view.fragments.ReportBugFragment
 import com.elbevio.indyarabia.view.ui.ItemTouchHelperAdapter
 import com.elbevio.indyarabia.view.ui.SimpleItemTouchHelperCallback
 import org.junit.Assert.assertEquals
@@ -38,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.ServerSocket
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -298,6 +302,8 @@ class SettingsFormsTest : AppTest() {
         click(a, R.id.send)
         assertEquals(View.VISIBLE, view<View>(a, R.id.pb).visibility)
         waitUntil { view<View>(a, R.id.thanks_layout).visibility == View.VISIBLE }
+        // the compressed copies are gone once sent
+        waitUntil { Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).list()!!.isEmpty() }
         val sent = posts("ireport").last()
         assertEquals("رياضة", sent["section"])
         assertEquals("حريق في السوق", sent["comments"])
@@ -445,5 +451,84 @@ class SettingsFormsTest : AppTest() {
         click(a, R.id.images_layout)
         assertNull(shadowOf(a).nextStartedActivityForResult)
         assertEquals(a.getString(R.string.error_image), toast())
+    }
+
+    /** Runs [block] with the app pointed at a local port where nothing listens. */
+    private fun offline(block: () -> Unit) {
+        val server = System.getProperty("indyarabia.server")
+        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        try { block() } finally { System.setProperty("indyarabia.server", server) }
+    }
+
+    private fun host(a: FragmentActivity) = a.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
+
+    @Test
+    fun formsTakeAddressesWithALongTopLevelDomainOrAPlus() {
+        for (valid in listOf<(String) -> Boolean>(ContactUsFragment()::isEmailValid, ReportBugFragment()::isEmailValid, IReportFragment()::isEmailValid)) {
+            assertTrue(valid("sami@mail.example.online") && valid("sami+news@mail.example.com"))
+            assertFalse(valid("sami@mail"))
+        }
+    }
+
+    @Test
+    fun contactAndBugFormsShowASendThatFailsAndIgnoreAnAnswerComingAfterTheUserLeft() {
+        val a = main()
+        open(a, R.id.settings, R.id.settingsFragment)
+        for ((entry, form) in listOf(R.id.contact_us to R.id.contactUsFragment, R.id.report_problem to R.id.reportBugFragment)) {
+            openFromSettings(a, entry, form)
+            if (form == R.id.reportBugFragment) view<Spinner>(a, R.id.problem_type).setSelection(1)
+            fill(a, R.id.first_name to "سامي", R.id.last_name to "حداد", R.id.phone_number to "079",
+                R.id.email to "sami@mail.example.com", R.id.message to "رسالة")
+            offline { click(a, R.id.send); waitUntil { view<View>(a, R.id.pb).visibility == View.GONE } }
+            assertEquals(a.getString(R.string.failed), toast())
+            // sent again, and left at once: the answer finds the user on the settings page still
+            click(a, R.id.send)
+            navController(a).popBackStack()
+            host(a).executePendingTransactions()
+            idle(1500)
+            assertEquals(R.id.settingsFragment, destination(a))
+        }
+    }
+
+    @Test
+    fun iReportShowsASendThatFailsKeepsNoCopiesAndListsTheSectionsOnceAfterComingBack() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = main()
+        open(a, R.id.reports, R.id.IReportFragment)
+        waitUntil { view<Spinner>(a, R.id.report_type).adapter != null }
+        open(a, R.id.settings, R.id.settingsFragment)
+        navController(a).popBackStack()
+        waitUntil { destination(a) == R.id.IReportFragment && shown(a).view != null }
+        val spinner = view<Spinner>(a, R.id.report_type)
+        waitUntil { spinner.adapter != null }
+        val sections = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+        assertEquals(sections.distinct(), sections)
+
+        spinner.setSelection(1)
+        fill(a, R.id.first_name to "عمر", R.id.last_name to "خالد", R.id.phone_number to "078",
+            R.id.email to "omar@mail.example.com", R.id.report to "خبر")
+        pick(shown(a), png("fire.png"))
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        offline { click(a, R.id.send); waitUntil { toast() == a.getString(R.string.failed) } }
+        assertEquals(View.GONE, view<View>(a, R.id.pb).visibility)
+        assertEquals(emptyList<String>(), dcim.list()!!.toList())
+    }
+
+    @Test
+    fun iReportWithoutASectionListOrWithAnUnreadableImageSaysSoAndSendsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        offline {
+            val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            open(a, R.id.reports, R.id.IReportFragment)
+            idle(1000)
+            assertNull(view<Spinner>(a, R.id.report_type).adapter)
+            shown(a).onActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/404")))
+            assertEquals(a.getString(R.string.error_image), toast())
+            fill(a, R.id.first_name to "عمر", R.id.last_name to "خالد", R.id.phone_number to "078",
+                R.id.email to "omar@mail.example.com", R.id.report to "خبر")
+            pick(shown(a), png("fire.png"))
+            click(a, R.id.send)
+            assertEquals(a.getString(R.string.missing_data_error), toast())
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.elbevio.indyarabia.utils.SocialClick
 import com.elbevio.indyarabia.viewmodel.SectionViewModel
 import dagger.android.support.DaggerFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
@@ -32,6 +33,7 @@ class ContactUsFragment : DaggerFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var sectionViewModel: SectionViewModel
+    private var sending: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +90,7 @@ class ContactUsFragment : DaggerFragment() {
                         // Arguments must follow sendMessage's parameter order, which puts mail
                         // before phone. The request runs on a new thread and results come back on
                         // the main thread to touch views.
-                        service.sendMessage(fName, lName, mail, phoneNumber, message).subscribeOn(Schedulers.newThread())
+                        sending = service.sendMessage(fName, lName, mail, phoneNumber, message).subscribeOn(Schedulers.newThread())
                             .observeOn(
                                 AndroidSchedulers.mainThread()
                             ).subscribe(Consumer<SignalResult> { signalResult ->
@@ -108,8 +110,8 @@ class ContactUsFragment : DaggerFragment() {
                                 }
                             }, Consumer<Throwable> { error ->
                                 error.printStackTrace()
-                                // A network error only hides the spinner and shows no toast.
                                 progressBar.visibility = View.GONE
+                                Toast.makeText(requireContext(), getString(R.string.failed), Toast.LENGTH_SHORT).show()
                             })
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.email_error), Toast.LENGTH_SHORT).show()
@@ -144,10 +146,16 @@ class ContactUsFragment : DaggerFragment() {
         return view
     }
 
-    // Simple address shape check, case-insensitive top-level domain of 2 to 4 letters
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reply that comes after the screen is left must not touch it or go back once more.
+        sending?.dispose()
+    }
+
+    // Simple address shape check, case-insensitive top-level domain of 2 letters or more
     fun isEmailValid(email: String): Boolean {
         return Pattern.compile(
-            "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE
+            "^[\\w.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE
         ).matcher(email).matches()
     }
 }

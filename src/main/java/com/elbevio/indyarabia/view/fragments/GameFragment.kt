@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -86,10 +87,14 @@ class GameFragment : DaggerFragment(), CoroutineScope {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A load started for this view stops with it; the next view starts its own.
+        job.cancelChildren()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelled in onDestroy, not onDestroyView, so a load can still finish after the view is
-        // gone.
         job.cancel()
     }
 

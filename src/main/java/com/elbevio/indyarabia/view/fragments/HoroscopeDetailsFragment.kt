@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,7 @@ class HoroscopeDetailsFragment : DaggerFragment(), CoroutineScope {
     private var dailyID: Int = 0
     private var monthlyID: Int = 0
     /**
-     * job is never cancelled here, so a launched refresh can outlive the fragment's view.
+     * Parent of the refresh launched for each view; its children are cancelled in onDestroyView.
      */
     private val job = Job()
     private var horoscopeDaily: HoroscopeDetail? = null
@@ -147,5 +148,10 @@ class HoroscopeDetailsFragment : DaggerFragment(), CoroutineScope {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job.cancelChildren()
     }
 }

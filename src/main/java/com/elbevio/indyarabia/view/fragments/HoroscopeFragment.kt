@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -117,5 +118,10 @@ class HoroscopeFragment : DaggerFragment(), CoroutineScope {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The load started for this view stops with it, before it touches the gone view.
+        job.cancelChildren()
+    }
 
 }

@@ -47,6 +47,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
@@ -64,6 +65,7 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
     private val PICK_IMAGE = 1
     private var imageAdapter: ImageHorizontalListing? =null
     private lateinit var imageListing: RecyclerView
+    private var sending: Disposable? = null
 
     val images = ArrayList<File>()
     val sectionNames = ArrayList<String>()
@@ -105,17 +107,19 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
             val attachments = ArrayList<MultipartBody.Part>()
             val comments = report.text.toString()
 
-            // All five text fields, a non-placeholder section and at least one image are required;
-            // any gap shows the missing-data toast and nothing is sent.
+            // All five text fields, a section (not the placeholder, and a list must have loaded) and
+            // at least one image are required; any gap shows the missing-data toast and nothing is
+            // sent.
             if(firstNameString.isNotEmpty() && lastNameString.isNotEmpty() && phoneNumberString.isNotEmpty()
                 && emailString.isNotEmpty() && comments.isNotEmpty()
-                && spinner.selectedItemPosition!=0 && images.isNotEmpty()
+                && spinner.selectedItemPosition>0 && images.isNotEmpty()
             ){
                if(isEmailValid(emailString)) {
                    pb.visibility = View.VISIBLE
                    // Each image is downsampled and rotated from its EXIF data, then written to a
                    // new randomly named file under DCIM so the upload carries the compressed bytes
-                   // rather than the original.
+                   // rather than the original; these copies are deleted once the request ends.
+                   val copies = ArrayList<File>()
                    for(image in images){
                        val f = CompressImage.decodeSampledBitmap(image,800,400)
                        val b = CompressImage.getBytesFromBitmap(ExifUtils.rotateBitmap(image.path, f))
@@ -124,15 +128,19 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                                 .toString() + "/upload" + UUID.randomUUID().toString() + ".png"
                         )
+                        copies.add(file)
                         try {
                             if (!file.exists()) {
                                 file.createNewFile()
                             }
-                            // If writing fails, the exception is only printed and the part below
-                            // is still built from the file as it stands.
                             FileOutputStream(file).use { it.write(b) }
                         } catch (e: IOException) {
+                            // Nothing is sent without every image.
                             e.printStackTrace()
+                            copies.forEach { it.delete() }
+                            pb.visibility = View.GONE
+                            Toast.makeText(context!!, getString(R.string.failed), Toast.LENGTH_SHORT).show()
+                            return@setOnClickListener
                         }
 
 
@@ -149,7 +157,7 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                    }
 
                    val  instance: PostMessage = ServiceFactory.createRetrofitService(PostMessage::class.java,  getString(R.string.post_url))
-                      instance.sendReport(
+                      sending = instance.sendReport(
                           RequestBody.create(MediaType.parse("text"),sectionNames[spinner.selectedItemPosition]),
                           RequestBody.create(MediaType.parse("text"),firstNameString),
                           RequestBody.create(MediaType.parse("text"),lastNameString),
@@ -160,6 +168,7 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                       )
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { copies.forEach { it.delete() } }
                         .subscribe(
                             {
                                 pb.visibility = View.GONE
@@ -170,8 +179,9 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
 
                             }
                         ) {
-                            // On error the progress bar stays visible and no message is shown.
                             it.printStackTrace()
+                            pb.visibility = View.GONE
+                            Toast.makeText(context!!, getString(R.string.failed), Toast.LENGTH_SHORT).show()
                         }
 
                 }
@@ -194,16 +204,15 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                     Toast.makeText(context!!, getString(R.string.error_image), Toast.LENGTH_SHORT).show()
             }
         })
-        // The observer is tied to the fragment's own lifecycle rather than to the view's
-        // lifecycle.
-        sectionViewModel.sections.observe(this, Observer {
+        // Tied to the view's lifecycle, so each new view has one observer.
+        sectionViewModel.sections.observe(viewLifecycleOwner, Observer {
             if(it.data!=null && it.data.isNotEmpty()) {
+                sectionNames.clear()
                 for(dt in it.data)
                     sectionNames.add(dt.name!!)
                 // The empty entry at index 0 is the placeholder, so a valid choice is any position
                 // other than 0 and positions line up with sectionNames; send rejects position 0.
-                // Every emission appends again without clearing, so a second emission duplicates
-                // the names.
+                // Each emission replaces the names.
                 sectionNames.add(0,"")
                 val adapter = ArrayAdapter(
                     context!!,
@@ -227,10 +236,11 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                 if (data != null) {
                     val contentURI = data.data
 
-                    // The content URI is turned into a file path; a null result throws here and is
-                    // swallowed by the catch below, so the pick is ignored.
-                    path  = GetFullPath.getPath(context!!, contentURI)!!
-                    if (!TextUtils.isEmpty(path)) {
+                    // The content URI is turned into a file path; with none, the pick is refused.
+                    path  = GetFullPath.getPath(context!!, contentURI)
+                    if (TextUtils.isEmpty(path))
+                        Toast.makeText(context!!, getString(R.string.error_image), Toast.LENGTH_SHORT).show()
+                    else {
                         val image = File(path)
                         images.add(image)
                         imageListing.visibility = View.VISIBLE
@@ -317,8 +327,14 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
         if(images.size==0)
             imageListing.visibility = View.GONE
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reply that comes after the screen is left must not touch it.
+        sending?.dispose()
+    }
+
     internal fun isEmailValid(email: String): Boolean {
-        val PATTERN = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val PATTERN = "^[\\w.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val p = Pattern.compile(PATTERN, Pattern.CASE_INSENSITIVE)
         val m = p.matcher(email)
         return m.matches()

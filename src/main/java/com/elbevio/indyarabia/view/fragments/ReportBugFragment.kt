@@ -25,6 +25,7 @@ import com.elbevio.indyarabia.viewmodel.SectionViewModel
 import dagger.android.support.DaggerFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.regex.Matcher
@@ -37,6 +38,7 @@ class ReportBugFragment : DaggerFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var sectionViewModel : SectionViewModel
+    private var sending: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -97,7 +99,7 @@ class ReportBugFragment : DaggerFragment() {
 
                     // The request runs off the main thread. Results come back on the main thread
                     // so the views and toasts can be touched.
-                    postMessageObservable
+                    sending = postMessageObservable
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -114,9 +116,9 @@ class ReportBugFragment : DaggerFragment() {
                                 }
                             },
                         {
-                            // A network error only hides the progress bar. No toast is shown.
                             it.printStackTrace()
                             pb.visibility = View.GONE
+                            Toast.makeText(context!!, getString(R.string.failed), Toast.LENGTH_SHORT).show()
                         }
                         )
 
@@ -138,8 +140,14 @@ class ReportBugFragment : DaggerFragment() {
             ViewModelProviders.of(activity!!, viewModelFactory).get(SectionViewModel::class.java)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reply that comes after the screen is left must not touch it or go back once more.
+        sending?.dispose()
+    }
+
     fun isEmailValid(email: String): Boolean {
-        val expression = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val expression = "^[\\w.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val pattern: Pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE)
         val matcher: Matcher = pattern.matcher(email)
         return matcher.matches()

@@ -118,7 +118,7 @@ class SettingsFragment : DaggerFragment(), OnMenuChanged {
         sectionViewModel.data.postValue("Settings")
         menuList.isNestedScrollingEnabled = false
 
-        sectionViewModel.sideMenuSections.observe(this, Observer {
+        sectionViewModel.sideMenuSections.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // A new adapter is built only on the first non-empty list or after change is set.
                 // Because triggerChange clears the flag, a later emission keeps the current
