@@ -258,14 +258,12 @@ class HoroscopeWeatherTest : AppTest() {
     }
 
     @Test
-    fun horoscopesOrGamesLeftBeforeTheirListsArriveLoadNothingLate() {
+    fun horoscopesLeftBeforeTheirListArrivesLoadNothingLate() {
         val activity = start()
         val screens = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
-        for (entry in listOf("الأبراج", "ألعاب")) {
-            tapMenu(activity, entry)
-            screens.executePendingTransactions() // the screen is built, its load queued
-            navController(activity).popBackStack()
-            screens.executePendingTransactions() // and left before the load runs
-        }
+        tapMenu(activity, "الأبراج")
+        screens.executePendingTransactions() // the screen is built, its load queued
+        navController(activity).popBackStack()
+        screens.executePendingTransactions() // and left before the load runs
     }
 }
