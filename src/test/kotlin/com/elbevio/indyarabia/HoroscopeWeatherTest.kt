@@ -273,4 +273,14 @@ class HoroscopeWeatherTest : AppTest() {
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         refuseLocation(activity) // location is asked for now, as at a start with GPS on
     }
+
+    @Test
+    fun horoscopesLeftBeforeTheirListArrivesLoadNothingLate() {
+        val activity = start()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
+        tapMenu(activity, "الأبراج")
+        screens.executePendingTransactions() // the screen is built, its load queued
+        navController(activity).popBackStack()
+        screens.executePendingTransactions() // and left before the load runs
+    }
 }
