@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.location.LocationManager
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -149,6 +151,14 @@ class HoroscopeWeatherTest : AppTest() {
         val again = showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing)
         waitUntil { again.adapter != null }
         assertEquals(3, again.adapter!!.itemCount)
+    }
+
+    @Test
+    fun gamesThatFailToLoadSaySo() = offline {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        navController(activity).navigate(R.id.gameFragment, Bundle().apply { putString("title", "ألعاب") })
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.failed) }
+        assertEquals(null, showing<GameFragment>(activity).requireView().findViewById<RecyclerView>(R.id.game_listing).adapter)
     }
 
     @Test

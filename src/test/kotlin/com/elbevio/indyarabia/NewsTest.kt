@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
@@ -314,9 +313,7 @@ class NewsTest : AppTest() {
 
     @Test
     fun wideHomeWithTabsButNoTopStoryShowsTheTabs() {
-        val server = System.getProperty("indyarabia.server")
-        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // offline: the stored row shows
-        try {
+        offline {   // the stored row shows
             prefs.wideScreen = true
             val first = start().get()
             dao(first).insertHomeSecondView(listOf(Gson().fromJson("""{"api_widget_menu": {"data": {"menu": [{"id": "12",
@@ -325,8 +322,6 @@ class NewsTest : AppTest() {
             // the opinion strip, filled after the top story, is reached too
             waitUntil { home.findViewById<RecyclerView>(R.id.top_listing).adapter is OpinionListAdapter }
             assertEquals("أخبار", home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.text.toString())
-        } finally {
-            System.setProperty("indyarabia.server", server)
         }
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
 import java.util.Calendar
 
 /** Opinions, authors (details, follow, followed list), profile, favourite articles, search and archive, from the app's start. */
@@ -332,9 +331,7 @@ class OpinionSearchTest : AppTest() {
 
     @Test
     fun withTheServerUnreachableSearchSaysItFailedAndTheArchiveStaysUsable() {
-        val server = System.getProperty("indyarabia.server")
-        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // nothing listens there
-        try {
+        offline {
             val activity = start()
             activity.findViewById<BottomNavigationView>(R.id.bottomTabs).selectedItemId = R.id.searchFragment
             waitUntil { destination(activity) == R.id.searchFragment }
@@ -345,8 +342,6 @@ class OpinionSearchTest : AppTest() {
             activity.findViewById<Spinner>(R.id.months).setSelection(1)   // Robolectric's path: a null view
             idle(500)
             assertEquals(R.id.archiveFragment, destination(activity))
-        } finally {
-            System.setProperty("indyarabia.server", server)
         }
     }
 

@@ -41,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.ServerSocket
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -454,12 +453,6 @@ class SettingsFormsTest : AppTest() {
     }
 
     /** Runs [block] with the app pointed at a local port where nothing listens. */
-    private fun offline(block: () -> Unit) {
-        val server = System.getProperty("indyarabia.server")
-        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
-        try { block() } finally { System.setProperty("indyarabia.server", server) }
-    }
-
     private fun host(a: FragmentActivity) = a.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
 
     @Test

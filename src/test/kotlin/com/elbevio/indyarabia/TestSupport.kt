@@ -19,6 +19,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 import stubs.server.NewsServer
@@ -41,6 +42,13 @@ abstract class AppTest {
 
     @After
     open fun finish() = settle()
+}
+
+/** Runs [block] with the setting pointed at a local port where nothing listens, so each request the app starts in it fails. */
+fun offline(block: () -> Unit) {
+    val server = System.getProperty("indyarabia.server")
+    System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+    try { block() } finally { System.setProperty("indyarabia.server", server) }
 }
 
 /** Runs the main looper (its clock too, so animations end) until [condition] holds: background work (coroutines, RxJava) is real. */

@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class VideoAndPushTest : AppTest() {
@@ -298,9 +297,7 @@ class VideoAndPushTest : AppTest() {
 
     @Test
     fun videoDetailsTurnBeforeTheirDetailsLoadAndLetGoOfTheirViewWhenAnArticleOpens() {
-        val server = System.getProperty("indyarabia.server")
-        System.setProperty("indyarabia.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")   // offline: no details, no player
-        try {
+        offline {   // no details, no player
             val controller = launch()
             val activity = controller.get()
             navController(activity).navigate(R.id.videoDetailsFragment, Bundle().apply { putInt("nodeID", 1011) })
@@ -314,8 +311,6 @@ class VideoAndPushTest : AppTest() {
             navController(activity).navigate(R.id.articleDetailsFragment, Bundle().apply { putInt("nodeID", 1001) })
             waitUntil { shown(activity) !is VideoDetailsFragment }
             assertFalse(model.details.hasObservers() || model.nodeIDs_2.hasObservers())
-        } finally {
-            System.setProperty("indyarabia.server", server)
         }
     }
 }

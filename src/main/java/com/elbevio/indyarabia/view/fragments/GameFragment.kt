@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ class GameFragment : DaggerFragment(), CoroutineScope {
     @Inject
     lateinit var getGames: GetGames
     private var games: MutableList<Game> = mutableListOf()
+    private var failed = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,13 +57,13 @@ class GameFragment : DaggerFragment(), CoroutineScope {
             withContext(Dispatchers.IO) {
                 listGames()
             }
-            // On an empty result or a failed request the list keeps no adapter.
+            // On an empty result or a failed request the list keeps no adapter; a failed one says so.
             if(games.isNotEmpty()) {
                 listing.adapter = GameListingAdapter(
                     context!!,
                     games
                 )
-            }
+            } else if (failed) Toast.makeText(context!!, getString(R.string.failed), Toast.LENGTH_SHORT).show()
         }
         return root
     }
@@ -76,6 +78,7 @@ class GameFragment : DaggerFragment(), CoroutineScope {
      * game once.
      */
     private suspend fun listGames() {
+        failed = false
         try {
             val response = getGames.getGamesListAsync().await()
             games.clear()
@@ -84,6 +87,7 @@ class GameFragment : DaggerFragment(), CoroutineScope {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            failed = true
         }
     }
 
