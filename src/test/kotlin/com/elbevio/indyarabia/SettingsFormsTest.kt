@@ -452,7 +452,6 @@ class SettingsFormsTest : AppTest() {
         assertEquals(a.getString(R.string.error_image), toast())
     }
 
-    /** Runs [block] with the app pointed at a local port where nothing listens. */
     private fun host(a: FragmentActivity) = a.supportFragmentManager.findFragmentById(R.id.nav_controller)!!.childFragmentManager
 
     @Test
