@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         })
         // Each screen reports its title string. The header and drawer highlight are updated only
         // once the menu adapter exists, so titles arriving before the menu loads are ignored.
-        sectionListingViewModel.getData_2().observe(this, Observer { s ->
+        sectionListingViewModel.getScreenTitle().observe(this, Observer { s ->
             if (expandable != null)
                 when (s) {
                     "Home" -> {

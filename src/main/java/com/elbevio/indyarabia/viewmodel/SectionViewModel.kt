@@ -59,7 +59,7 @@ constructor(private val menuSections: MenuSectionsRepository,
     }
 
     // This returns the same LiveData as data, exposed read-only so callers cannot set it.
-    fun getData_2(): LiveData<String> {
+    fun getScreenTitle(): LiveData<String> {
         return data
     }
 
