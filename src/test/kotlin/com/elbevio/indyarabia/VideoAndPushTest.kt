@@ -140,7 +140,7 @@ class VideoAndPushTest : AppTest() {
 
         // basket and the Twitter app share, as in article details
         val view = fragment.requireView()
-        val stored = ViewModelProvider(fragment, fragment.viewModelFactory).get(NodeViewModel::class.java).nodeIDs_2
+        val stored = ViewModelProvider(fragment, fragment.viewModelFactory).get(NodeViewModel::class.java).basketNodeIDs
         view.findViewById<View>(R.id.news_basket).performClick()
         assertTrue(fragment.newsDao.getNewsBasketIds().contains(fragment.nodeDetails!!.nid))
         waitUntil { stored.value?.isNotEmpty() == true }   // the page has read the basket back
@@ -310,7 +310,7 @@ class VideoAndPushTest : AppTest() {
             val model = ViewModelProvider(fragment, fragment.viewModelFactory).get(NodeViewModel::class.java)
             navController(activity).navigate(R.id.articleDetailsFragment, Bundle().apply { putInt("nodeID", 1001) })
             waitUntil { shown(activity) !is VideoDetailsFragment }
-            assertFalse(model.details.hasObservers() || model.nodeIDs_2.hasObservers())
+            assertFalse(model.details.hasObservers() || model.basketNodeIDs.hasObservers())
         }
     }
 }

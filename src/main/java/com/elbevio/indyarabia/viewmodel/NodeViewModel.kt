@@ -24,15 +24,15 @@ class NodeViewModel @Inject constructor(
     private var nodeSource: LiveData<Resource<List<Node>>> = MutableLiveData()
     var nodeIDs = MutableLiveData<List<Int>>()
 
-    fun perform(nodeID: Int) {
-        // postValue, so perform can be called from a background thread.
+    fun checkArticleBasket(nodeID: Int) {
+        // postValue, so checkArticleBasket can be called from a background thread.
         nodeIDs.postValue(nodeRepository.checkArticleBasket(nodeID))
     }
 
     val details: LiveData<Resource<List<Node>>>
         get() = node
 
-    val nodeIDs_2: LiveData<List<Int>>
+    val basketNodeIDs: LiveData<List<Int>>
         get() = nodeIDs
 
     fun getArticleDetails (nodeID: Int) {

@@ -297,10 +297,10 @@ class ArticleDetailsFragment : DaggerFragment() {
             }
         })
 
-        nodeViewModel.perform(nodeID)
+        nodeViewModel.checkArticleBasket(nodeID)
         // An empty or null list means this node is not in the basket, shown in black. Any entry
         // means it is in the basket, shown in red.
-        nodeViewModel.nodeIDs_2
+        nodeViewModel.basketNodeIDs
             .observe(this, Observer<List<Int>> { nodeIDs ->
                 if (!nodeIDs.isNullOrEmpty()) {
                     newsBasket.setColorFilter(
@@ -355,7 +355,7 @@ class ArticleDetailsFragment : DaggerFragment() {
                         }
                         // Re-read the stored state, so the next emission gives the next tap the
                         // current list.
-                        nodeViewModel.perform(nodeID)
+                        nodeViewModel.checkArticleBasket(nodeID)
                     }
                 })
 

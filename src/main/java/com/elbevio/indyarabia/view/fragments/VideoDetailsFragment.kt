@@ -226,20 +226,20 @@ class VideoDetailsFragment : DaggerFragment(),
                 // filled in.
                 loadDataFromIntent(article)
             })
-        nodeViewModel.perform(nodeID)
+        nodeViewModel.checkArticleBasket(nodeID)
         mCoordinatorLayout = view.findViewById(R.id.coordinator_layout)
         mContentContainer = view.findViewById(R.id.main_container)
         view.findViewById<NestedScrollView>(R.id.scroll)
         mPlayerContainer = view.findViewById(R.id.player_container)
         content.setOnTouchListener(null)
 
-        nodeViewModel.perform(nodeID)
+        nodeViewModel.checkArticleBasket(nodeID)
 
         val newsBasket = view.findViewById<ImageView>(R.id.news_basket)
         // A non-empty nodeIDs list marks the node as already in the basket (red icon). An empty
         // one marks it as absent (black icon). The click listener is rebound on every emission so
         // it captures the current list.
-        nodeViewModel.nodeIDs_2.observe(viewLifecycleOwner, Observer { nodeIDs ->
+        nodeViewModel.basketNodeIDs.observe(viewLifecycleOwner, Observer { nodeIDs ->
             if (!nodeIDs.isNullOrEmpty())
                 newsBasket.setColorFilter(ContextCompat.getColor(context!!, R.color.red), PorterDuff.Mode.MULTIPLY)
             else
@@ -259,7 +259,7 @@ class VideoDetailsFragment : DaggerFragment(),
                     }
                 }
                 // Re-read the stored state, so the next emission gives the next tap the current list.
-                nodeViewModel.perform(nodeID)
+                nodeViewModel.checkArticleBasket(nodeID)
             }
         })
         return view
