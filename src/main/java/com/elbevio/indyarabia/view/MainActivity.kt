@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     private val PERMISSIONS_LOCATION = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION)
     private lateinit var mLayout:RelativeLayout
     private val REQUEST_LOCATIONS = 3
-    private val REQUEST_CODE = 2
+    private val REQUEST_LOCATION_SETTINGS = 2
 
     @Inject
     lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -456,8 +456,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         }
         // Location and weather setup starts after the views it updates are bound; the header
         // first shows the weather cached by the last fetch.
-        initialize()
-        init()
+        showCachedWeather()
+        checkGpsAndStartLocation()
         EventBus.getDefault().register(this)
     }
 
@@ -521,7 +521,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         }
     }
 
-    private fun initialize(){
+    private fun showCachedWeather(){
         // An empty string means nothing has been cached yet, so the header keeps its layout
         // defaults.
         if (Prefs.getInstance(applicationContext).temp != ""){
@@ -548,11 +548,11 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // used; an empty or null list leaves the cached values untouched.
                         Prefs.getInstance(applicationContext).temp="${changeToCelsius(weather.main!!.temp!!)}℃"
                         // The icon address is built from the first weather entry's id, and
-                        // initialize() loads whatever is stored here into weatherIcon.
+                        // showCachedWeather() loads whatever is stored here into weatherIcon.
                         Prefs.getInstance(applicationContext).weather=ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weather.weather!![0].id}.png")
                         // Refreshes the header from the cached preferences rather than from the
                         // result, so the header always shows the last stored temperature and icon.
-                        initialize()
+                        showCachedWeather()
                     }
                 }) { e -> e.printStackTrace() }
     }
@@ -602,7 +602,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         builder.setMessage(getString(R.string.gps_message))
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.yes)) { _: DialogInterface?, _:Int ->
-                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_CODE)
+                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_LOCATION_SETTINGS)
                 }.setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, _: Int ->
                     val location=Location("")
                     val lat=Prefs.getInstance(applicationContext).lat
@@ -626,7 +626,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onActivityResult(requestCode, resultCode, data)
         // Back from the location settings the no-GPS dialog opened: onResume only restarts updates
         // that were already set up, so the first start happens here.
-        if (requestCode == REQUEST_CODE) startLocationUpdates()
+        if (requestCode == REQUEST_LOCATION_SETTINGS) startLocationUpdates()
     }
 
     private fun changeToCelsius(temp: Double): Int {
@@ -657,7 +657,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     @SuppressLint("MissingPermission")
-    fun init(){
+    fun checkGpsAndStartLocation(){
         val locationManager=getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With the GPS provider off, the user is asked to open location settings instead of
         // starting updates.
@@ -680,7 +680,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onResume() {
         super.onResume()
         // All three objects exist only after startLocationUpdates has run with permissions
-        // granted, so the first start still comes from init() or onActivityResult.
+        // granted, so the first start still comes from checkGpsAndStartLocation() or
+        // onActivityResult.
         if (mFusedLocationClient!=null && locationCallback!=null && mLocationRequest!=null){
             startLocationUpdates()
         }
