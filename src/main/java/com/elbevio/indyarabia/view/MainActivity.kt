@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         mLayout=findViewById(R.id.layout)
         // Injection happens before viewModelFactory is first used for the view model below.
         AndroidInjection.inject(this)
-        val expandableList = findViewById<View>(R.id.list_menu) as ExpandableListView
+        val expandableList = findViewById<ExpandableListView>(R.id.list_menu)
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val headerView = inflater.inflate(R.layout.adapter_header, null, false)
         // Tablets drop any fixed orientation from the manifest.
