@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.onesignal.NotificationExtenderService
-import com.onesignal.OSNotificationDisplayedResult
 import com.onesignal.OSNotificationReceivedResult
 import com.elbevio.indyarabia.R
 import com.elbevio.indyarabia.models.local.Prefs
@@ -18,7 +17,6 @@ class SignalService : NotificationExtenderService() {
     override fun onNotificationProcessing(notification: OSNotificationReceivedResult?): Boolean {
         // With the preference off, nothing is displayed, yet true is still returned below.
         if (Prefs.getInstance(applicationContext).notification) {
-            val oSNotificationDisplayedResult: OSNotificationDisplayedResult
             val overrideSettings = NotificationExtenderService.OverrideSettings()
             // The extender runs on the builder OneSignal prepares, so only the small icon is
             // replaced.
@@ -26,10 +24,10 @@ class SignalService : NotificationExtenderService() {
                 builder.setSmallIcon(R.drawable.header_logo)
             }
 
-            oSNotificationDisplayedResult = displayNotification(overrideSettings)
+            val displayedResult = displayNotification(overrideSettings)
             Log.d(
                 "OneSignalExample",
-                "Notification displayed with id: " + oSNotificationDisplayedResult.androidNotificationId
+                "Notification displayed with id: " + displayedResult.androidNotificationId
             )
         }
 
