@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         headerLogo.visibility = View.VISIBLE
                         sectionName.visibility=View.GONE
                         groupPos = 0
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                     }
                     "مفضلتي" -> {
                         localTimeLayout.visibility = View.GONE
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.my_basket)
                         groupPos = -2
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.VISIBLE
                     }
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // videoPos is the index of the videos entry in the side menu, found when
                         // the menu loads; until then it stays -4.
                         groupPos=videoPos
-                        expandable!!.getPosition(videoPos)
+                        expandable!!.highlightGroup(videoPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.VISIBLE
                     }
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.settings)
                         groupPos = -3
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.text=getString(R.string.privacy_policy)
                         // Privacy policy and terms share groupPos -5 but highlight position -6.
                         groupPos = -5
-                        expandable!!.getPosition(-6)
+                        expandable!!.highlightGroup(-6)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.terms_conditions)
                         groupPos = -5
-                        expandable!!.getPosition(-6)
+                        expandable!!.highlightGroup(-6)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.search_results)
                         groupPos = -7
-                        expandable!!.getPosition(-7)
+                        expandable!!.highlightGroup(-7)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                     }
                     "Favorite Authors" -> {
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.favorite_authors)
                         groupPos = -8
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.ireports)
                         groupPos = -20
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.font_size)
                         groupPos = -21
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // horoscopePosition is set when the horoscope entry is tapped; before that
                         // it is -30, the same value as the weather screen.
                         groupPos=horoscopePosition
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         bottomTabs.visibility = View.GONE
                         localTimeLayout.visibility = View.GONE
                         headerLogo.visibility = View.GONE
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     }
                     getString(R.string.weather_title)->{
                         groupPos = -30
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         bottomTabs.visibility = View.GONE
                         localTimeLayout.visibility = View.GONE
                         headerLogo.visibility = View.GONE
@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                                 }
                             }
                             drawerLayout.closeDrawer(Gravity.END)
-                            expandable!!.getPosition(groupPosition)
+                            expandable!!.highlightGroup(groupPosition)
                         }
 
                         // The arrow toggles a group without opening it as a section.
@@ -441,7 +441,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             bundle.putString("title",menu.title)
             navController.navigate(R.id.sectionFragment,bundle)
             drawerLayout.closeDrawer(Gravity.END)
-            expandable!!.getPosition(groupPosition)
+            expandable!!.highlightGroup(groupPosition)
             // Returning false keeps the list's default child-click handling.
             false
         })
@@ -452,7 +452,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             bundle.putInt("nodeID",intent.extras!!.getInt("nodeID"))
             navController.navigate(R.id.articleDetailsFragment,bundle)
             drawerLayout.closeDrawer(Gravity.END)
-            expandable?.getPosition(-1)
+            expandable?.highlightGroup(-1)
         }
         // Location and weather setup starts after the views it updates are bound; the header
         // first shows the weather cached by the last fetch.

@@ -40,9 +40,8 @@ abstract class ExpandableMenuAdapter
         }
     }
 
-    // Despite the name this sets the highlighted group and redraws all rows so the old highlight
-    // clears.
-    fun getPosition(position: Int) {
+    // Sets the highlighted group and redraws all rows so the old highlight clears.
+    fun highlightGroup(position: Int) {
         positionClicked = position
         notifyDataSetChanged()
     }
