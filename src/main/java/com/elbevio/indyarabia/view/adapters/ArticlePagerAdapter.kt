@@ -55,7 +55,7 @@ class ArticlePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView = mLayoutInflater!!.inflate(R.layout.pager_item, container, false)
         val article = articles[position]
-        val newsImage = itemView.findViewById<View>(R.id.news_image) as ImageView
+        val newsImage = itemView.findViewById<ImageView>(R.id.news_image)
         // An article without small pictures, or with an empty first one, shows no image.
         if (!article.pictureSmall.isNullOrEmpty() && !TextUtils.isEmpty(article.pictureSmall[0])) {
             Glide.with(context).load(article.pictureSmall!![0]).centerCrop().into(newsImage)

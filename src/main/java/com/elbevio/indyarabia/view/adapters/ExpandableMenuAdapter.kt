@@ -83,14 +83,14 @@ abstract class ExpandableMenuAdapter
             // as its own root.
             convertView = inflater.inflate(R.layout.nav_item, convertView as ViewGroup?)
         }
-        val menuTitle = convertView!!.findViewById<View>(R.id.menu_title) as TextView
+        val menuTitle = convertView!!.findViewById<TextView>(R.id.menu_title)
         // Both colors are set each time because a recycled row may carry the other color.
         if (positionClicked == groupPosition) {
             menuTitle.setTextColor(ContextCompat.getColor(context, R.color.red))
         } else {
             menuTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
         }
-        val indicator = convertView.findViewById<View>(R.id.arrow) as ImageView
+        val indicator = convertView.findViewById<ImageView>(R.id.arrow)
         menuTitle.text = menu.title
         val sub: List<Menu>? = menu.sub
         if (!sub.isNullOrEmpty()) {
@@ -127,7 +127,7 @@ abstract class ExpandableMenuAdapter
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = inflater.inflate(R.layout.nav_child_item, convertView as ViewGroup?)
         }
-        val menuTitle = convertView!!.findViewById<View>(R.id.menu_child_title) as TextView
+        val menuTitle = convertView!!.findViewById<TextView>(R.id.menu_child_title)
         menuTitle.text = menu.title
         return convertView
     }
