@@ -45,7 +45,7 @@ class FavoriteListAdapter (private val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only because onCreateViewHolder always returns a CellViewHolder.
-        val _holder = holder as CellViewHolder
+        val cellHolder = holder as CellViewHolder
         val article = articles[position]
         // Only the first small picture is loaded; with none, the recycled image view keeps
         // whatever it showed before.
@@ -53,26 +53,26 @@ class FavoriteListAdapter (private val context: Context,
             Glide.with(context)
                 .load(article.pictureSmall!![0])
                 .centerCrop()
-                .into(_holder.newsImage)
+                .into(cellHolder.newsImage)
         }
         // An empty or null title leaves the previous row's text and size on a recycled view.
         if (article.title != null && article.title!!.isNotEmpty()) {
-            _holder.newsTitle.text = article.title
+            cellHolder.newsTitle.text = article.title
             val font = Prefs.getInstance(context).getFont()
             // Throws if no font is stored in Prefs.
-            LoadFontSize.setFontSize(font!!, _holder.newsTitle)
+            LoadFontSize.setFontSize(font!!, cellHolder.newsTitle)
         }
         // A null hasVideo counts as no video.
         if (article.hasVideo != null && article.hasVideo!!) {
-            _holder.playIcon.visibility = View.VISIBLE
+            cellHolder.playIcon.visibility = View.VISIBLE
         } else {
-            _holder.playIcon.visibility = View.GONE
+            cellHolder.playIcon.visibility = View.GONE
         }
 
-        _holder.newsImage.setOnClickListener(
+        cellHolder.newsImage.setOnClickListener(
             OnNavigateSelected(article.nid, article.toArticle())
         )
-        _holder.newsTitle.setOnClickListener(
+        cellHolder.newsTitle.setOnClickListener(
             OnNavigateSelected(article.nid, article.toArticle())
         )
     }

@@ -36,26 +36,26 @@ class GameListingAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val game = games[position]
         // Safe only because onCreateViewHolder always returns a GameViewHolder.
-        val _holder = holder as GameViewHolder
+        val gameHolder = holder as GameViewHolder
         // With no large picture, the recycled image view keeps its old image.
         if (game.pictureLarge != null && game.pictureLarge!!.isNotEmpty()) {
             Glide.with(context)
                 .load(game.pictureLarge)
                 .centerCrop()
-                .into(_holder.gameImage)
+                .into(gameHolder.gameImage)
         }
-        _holder.gameTitle.text = game.title
+        gameHolder.gameTitle.text = game.title
         val font = Prefs.getInstance(context).getFont()
         // Throws if no font is stored in Prefs.
-        LoadFontSize.setFontSize(font!!, _holder.gameTitle)
+        LoadFontSize.setFontSize(font!!, gameHolder.gameTitle)
 
         // Only the image is clickable; the title has no listener.
-        _holder.gameImage.setOnClickListener(object : View.OnClickListener{
+        gameHolder.gameImage.setOnClickListener(object : View.OnClickListener{
             // A null path or title, or a path that is not "node/" plus digits (e.g. "node/ 42 "
             // gives 42), throws at tap time.
             override fun onClick(v: View?) {
                 // The node id is taken from the game's "node/<id>" path
-                Navigation.findNavController(_holder.itemView)
+                Navigation.findNavController(gameHolder.itemView)
                     .navigate(
                         SettingsFragmentDirections.actionDataFragment(
                             game.path!!.replace("node/", "").trim().toInt(), game.title!!)
