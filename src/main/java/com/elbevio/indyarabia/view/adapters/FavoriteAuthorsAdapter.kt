@@ -43,13 +43,11 @@ class FavoriteAuthorsAdapter(
         val authorHolder = holder as AuthorViewHolder
         //Build Cell ---------------------------------------------------------
         //title
-        var title: String? = author.name
         // Empty or null names leave the previous text of a recycled holder in place.
-        if (!title.isNullOrEmpty()) authorHolder.authorName.text = author.name
-        title = author.image
+        if (!author.name.isNullOrEmpty()) authorHolder.authorName.text = author.name
         // The image is cropped to a circle, with the placeholder shown while loading; no request
         // is made for an empty URL.
-        if (!title.isNullOrEmpty()) Glide.with(context).load(author.image)
+        if (!author.image.isNullOrEmpty()) Glide.with(context).load(author.image)
             .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.profile_placeholder))
             .into(authorHolder.authorIcon)
         // Icon and name both navigate to the same author details screen via the nav controller
