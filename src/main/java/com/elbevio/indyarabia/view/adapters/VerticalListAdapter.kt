@@ -73,8 +73,8 @@ class VerticalListAdapter constructor(
 
         if (!article.title.isNullOrEmpty()) {
             // The font preference must be set, or the !! throws while binding.
-            val f = Prefs.getInstance(context).font!!
-            LoadFontSize.setFontSize(f, cellHolder.newsTitle)
+            val font = Prefs.getInstance(context).font!!
+            LoadFontSize.setFontSize(font, cellHolder.newsTitle)
             cellHolder.newsTitle.text = article.title
         } else cellHolder.newsTitle.text = ""
 
