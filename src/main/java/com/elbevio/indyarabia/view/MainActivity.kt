@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     private val PERMISSIONS_LOCATION = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION)
     private lateinit var mLayout:RelativeLayout
     private val REQUEST_LOCATIONS = 3
-    private val REQUEST_CODE = 2
+    private val REQUEST_LOCATION_SETTINGS = 2
 
     @Inject
     lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         mLayout=findViewById(R.id.layout)
         // Injection happens before viewModelFactory is first used for the view model below.
         AndroidInjection.inject(this)
-        val expandableList = findViewById<View>(R.id.list_menu) as ExpandableListView
+        val expandableList = findViewById<ExpandableListView>(R.id.list_menu)
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val headerView = inflater.inflate(R.layout.adapter_header, null, false)
         // Tablets drop any fixed orientation from the manifest.
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         })
         // Each screen reports its title string. The header and drawer highlight are updated only
         // once the menu adapter exists, so titles arriving before the menu loads are ignored.
-        sectionListingViewModel.getData_2().observe(this, Observer { s ->
+        sectionListingViewModel.getScreenTitle().observe(this, Observer { s ->
             if (expandable != null)
                 when (s) {
                     "Home" -> {
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         headerLogo.visibility = View.VISIBLE
                         sectionName.visibility=View.GONE
                         groupPos = 0
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                     }
                     "مفضلتي" -> {
                         localTimeLayout.visibility = View.GONE
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.my_basket)
                         groupPos = -2
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.VISIBLE
                     }
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // videoPos is the index of the videos entry in the side menu, found when
                         // the menu loads; until then it stays -4.
                         groupPos=videoPos
-                        expandable!!.getPosition(videoPos)
+                        expandable!!.highlightGroup(videoPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.VISIBLE
                     }
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.settings)
                         groupPos = -3
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.text=getString(R.string.privacy_policy)
                         // Privacy policy and terms share groupPos -5 but highlight position -6.
                         groupPos = -5
-                        expandable!!.getPosition(-6)
+                        expandable!!.highlightGroup(-6)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.terms_conditions)
                         groupPos = -5
-                        expandable!!.getPosition(-6)
+                        expandable!!.highlightGroup(-6)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.search_results)
                         groupPos = -7
-                        expandable!!.getPosition(-7)
+                        expandable!!.highlightGroup(-7)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                     }
                     "Favorite Authors" -> {
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.favorite_authors)
                         groupPos = -8
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.ireports)
                         groupPos = -20
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         sectionName.visibility=View.VISIBLE
                         sectionName.text=getString(R.string.font_size)
                         groupPos = -21
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         menuIcon.setImageResource(R.drawable.menu_icon)
                         bottomTabs.visibility=View.GONE
                     }
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // horoscopePosition is set when the horoscope entry is tapped; before that
                         // it is -30, the same value as the weather screen.
                         groupPos=horoscopePosition
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         bottomTabs.visibility = View.GONE
                         localTimeLayout.visibility = View.GONE
                         headerLogo.visibility = View.GONE
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     }
                     getString(R.string.weather_title)->{
                         groupPos = -30
-                        expandable!!.getPosition(groupPos)
+                        expandable!!.highlightGroup(groupPos)
                         bottomTabs.visibility = View.GONE
                         localTimeLayout.visibility = View.GONE
                         headerLogo.visibility = View.GONE
@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                                 }
                             }
                             drawerLayout.closeDrawer(Gravity.END)
-                            expandable!!.getPosition(groupPosition)
+                            expandable!!.highlightGroup(groupPosition)
                         }
 
                         // The arrow toggles a group without opening it as a section.
@@ -441,7 +441,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             bundle.putString("title",menu.title)
             navController.navigate(R.id.sectionFragment,bundle)
             drawerLayout.closeDrawer(Gravity.END)
-            expandable!!.getPosition(groupPosition)
+            expandable!!.highlightGroup(groupPosition)
             // Returning false keeps the list's default child-click handling.
             false
         })
@@ -452,12 +452,12 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             bundle.putInt("nodeID",intent.extras!!.getInt("nodeID"))
             navController.navigate(R.id.articleDetailsFragment,bundle)
             drawerLayout.closeDrawer(Gravity.END)
-            expandable?.getPosition(-1)
+            expandable?.highlightGroup(-1)
         }
         // Location and weather setup starts after the views it updates are bound; the header
         // first shows the weather cached by the last fetch.
-        initialize()
-        init()
+        showCachedWeather()
+        checkGpsAndStartLocation()
         EventBus.getDefault().register(this)
     }
 
@@ -521,7 +521,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         }
     }
 
-    private fun initialize(){
+    private fun showCachedWeather(){
         // An empty string means nothing has been cached yet, so the header keeps its layout
         // defaults.
         if (Prefs.getInstance(applicationContext).temp != ""){
@@ -548,11 +548,11 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         // used; an empty or null list leaves the cached values untouched.
                         Prefs.getInstance(applicationContext).temp="${changeToCelsius(weather.main!!.temp!!)}℃"
                         // The icon address is built from the first weather entry's id, and
-                        // initialize() loads whatever is stored here into weatherIcon.
+                        // showCachedWeather() loads whatever is stored here into weatherIcon.
                         Prefs.getInstance(applicationContext).weather=ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weather.weather!![0].id}.png")
                         // Refreshes the header from the cached preferences rather than from the
                         // result, so the header always shows the last stored temperature and icon.
-                        initialize()
+                        showCachedWeather()
                     }
                 }) { e -> e.printStackTrace() }
     }
@@ -602,7 +602,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         builder.setMessage(getString(R.string.gps_message))
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.yes)) { _: DialogInterface?, _:Int ->
-                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_CODE)
+                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_LOCATION_SETTINGS)
                 }.setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, _: Int ->
                     val location=Location("")
                     val lat=Prefs.getInstance(applicationContext).lat
@@ -626,7 +626,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         super.onActivityResult(requestCode, resultCode, data)
         // Back from the location settings the no-GPS dialog opened: onResume only restarts updates
         // that were already set up, so the first start happens here.
-        if (requestCode == REQUEST_CODE) startLocationUpdates()
+        if (requestCode == REQUEST_LOCATION_SETTINGS) startLocationUpdates()
     }
 
     private fun changeToCelsius(temp: Double): Int {
@@ -657,7 +657,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     @SuppressLint("MissingPermission")
-    fun init(){
+    fun checkGpsAndStartLocation(){
         val locationManager=getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With the GPS provider off, the user is asked to open location settings instead of
         // starting updates.
@@ -680,7 +680,8 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onResume() {
         super.onResume()
         // All three objects exist only after startLocationUpdates has run with permissions
-        // granted, so the first start still comes from init() or onActivityResult.
+        // granted, so the first start still comes from checkGpsAndStartLocation() or
+        // onActivityResult.
         if (mFusedLocationClient!=null && locationCallback!=null && mLocationRequest!=null){
             startLocationUpdates()
         }
