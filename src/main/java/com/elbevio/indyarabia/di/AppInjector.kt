@@ -20,13 +20,13 @@ import dagger.android.support.HasSupportFragmentInjector
  */
 object AppInjector {
 
-    fun init(githubApp: IndyArabia) {
+    fun init(app: IndyArabia) {
         // Creates the component and injects the application; the callbacks below depend on the
         // injectors filled in here.
-        DaggerApplicationComponent.builder().application(githubApp)
-            .build().inject(githubApp)
+        DaggerApplicationComponent.builder().application(app)
+            .build().inject(app)
 
-        githubApp
+        app
             .registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 // Runs from the activity's own super.onCreate, so its injected fields are ready as
                 // soon as that call returns.
