@@ -31,25 +31,25 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(MainListingViewModel::class)
     @Binds
-    abstract fun bindMainListingViewModel(tabViewModel: MainListingViewModel): ViewModel
+    abstract fun bindMainListingViewModel(viewModel: MainListingViewModel): ViewModel
 
     @IntoMap
     @ViewModelKey(SectionViewModel::class)
     @Binds
-    abstract fun bindSectionsViewModel(tabViewModel: SectionViewModel): ViewModel
+    abstract fun bindSectionsViewModel(viewModel: SectionViewModel): ViewModel
 
     @IntoMap
     @ViewModelKey(ArchiveViewModel::class)
     @Binds
-    abstract fun bindArchiveViewModel(tabViewModel: ArchiveViewModel): ViewModel
+    abstract fun bindArchiveViewModel(viewModel: ArchiveViewModel): ViewModel
 
     @IntoMap
     @ViewModelKey(AuthorViewModel::class)
     @Binds
-    abstract fun bindAuthorViewModel(tabViewModel: AuthorViewModel): ViewModel
+    abstract fun bindAuthorViewModel(viewModel: AuthorViewModel): ViewModel
 
     @IntoMap
     @ViewModelKey(NodeViewModel::class)
     @Binds
-    abstract fun bindNodeViewModel(tabViewModel: NodeViewModel): ViewModel
+    abstract fun bindNodeViewModel(viewModel: NodeViewModel): ViewModel
 }
