@@ -33,7 +33,7 @@ class AuthorRepository @Inject constructor(
             override fun processResponse(response: AuthorMainResult): List<Author>? {
                 val data = response.data
 
-                val myOne = ArrayList<Author>()
+                val authors = ArrayList<Author>()
                 if (data != null && data.apiAuthorProfile?.data != null) {
                     // The response profile carries no usable ID, so the requested ID is written
                     // onto it to key the database row.
@@ -43,12 +43,12 @@ class AuthorRepository @Inject constructor(
                     if (data.apiWidgetOpinion?.isNotEmpty() == true && data.apiWidgetOpinion[0].data != null)
                         data.apiAuthorProfile.data.articles = data.apiWidgetOpinion[0].data!!.articles
 
-                    myOne.add(
+                    authors.add(
                         data.apiAuthorProfile.data
                     )
                 }
 
-                return myOne
+                return authors
             }
 
             /**
