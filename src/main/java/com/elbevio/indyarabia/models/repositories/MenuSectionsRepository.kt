@@ -22,7 +22,7 @@ import javax.inject.Singleton
  * through NetworkBoundResource, which owns the order of database load, network call and save.
  */
 @Singleton
-class MenuSectionsRepository @Inject constructor(private val getParentSection: GetMenuSections, private val newsDoa: DaoAccess) {
+class MenuSectionsRepository @Inject constructor(private val getMenuSections: GetMenuSections, private val newsDoa: DaoAccess) {
 
 
    suspend fun getSections(): LiveData<Resource<List<ParentSection>>> {
@@ -47,7 +47,7 @@ class MenuSectionsRepository @Inject constructor(private val getParentSection: G
           override suspend fun loadFromDb() = newsDoa.allSections
 
            override fun createCallAsync(): Deferred<SectionResult> {
-               return getParentSection.getMainSectionsAsync()
+               return getMenuSections.getMainSectionsAsync()
            }
 
        }.build().asLiveData()
@@ -84,7 +84,7 @@ class MenuSectionsRepository @Inject constructor(private val getParentSection: G
            override suspend fun loadFromDb() = newsDoa.allSideMenu
 
            override fun createCallAsync(): Deferred<SideMenuResult> {
-               return getParentSection.getSideMenuAsync()
+               return getMenuSections.getSideMenuAsync()
            }
 
        }.build().asLiveData()
@@ -125,7 +125,7 @@ class MenuSectionsRepository @Inject constructor(private val getParentSection: G
            override suspend fun loadFromDb() = newsDoa.allHomeSecondView
 
            override fun createCallAsync(): Deferred<HomeViewResult> {
-               return getParentSection.getSecondViewAsync()
+               return getMenuSections.getSecondViewAsync()
            }
 
        }.build().asLiveData()

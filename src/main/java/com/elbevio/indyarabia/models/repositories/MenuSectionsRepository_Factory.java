@@ -11,29 +11,29 @@ import javax.inject.Provider;
  * Builds MenuSectionsRepository from its @Inject constructor; each get() creates a new instance.
  */
 public final class MenuSectionsRepository_Factory implements Factory<MenuSectionsRepository> {
-  private final Provider<GetMenuSections> getParentSectionProvider;
+  private final Provider<GetMenuSections> getMenuSectionsProvider;
 
   private final Provider<DaoAccess> newsDoaProvider;
 
-  public MenuSectionsRepository_Factory(Provider<GetMenuSections> getParentSectionProvider,
+  public MenuSectionsRepository_Factory(Provider<GetMenuSections> getMenuSectionsProvider,
       Provider<DaoAccess> newsDoaProvider) {
-    this.getParentSectionProvider = getParentSectionProvider;
+    this.getMenuSectionsProvider = getMenuSectionsProvider;
     this.newsDoaProvider = newsDoaProvider;
   }
 
   @Override
   public MenuSectionsRepository get() {
-    return newMenuSectionsRepository(getParentSectionProvider.get(), newsDoaProvider.get());
+    return newMenuSectionsRepository(getMenuSectionsProvider.get(), newsDoaProvider.get());
   }
 
   public static MenuSectionsRepository_Factory create(
-      Provider<GetMenuSections> getParentSectionProvider,
+      Provider<GetMenuSections> getMenuSectionsProvider,
       Provider<DaoAccess> newsDoaProvider) {
-    return new MenuSectionsRepository_Factory(getParentSectionProvider, newsDoaProvider);
+    return new MenuSectionsRepository_Factory(getMenuSectionsProvider, newsDoaProvider);
   }
 
   public static MenuSectionsRepository newMenuSectionsRepository(
-      GetMenuSections getParentSection, DaoAccess newsDoa) {
-    return new MenuSectionsRepository(getParentSection, newsDoa);
+      GetMenuSections getMenuSections, DaoAccess newsDoa) {
+    return new MenuSectionsRepository(getMenuSections, newsDoa);
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SectionListingRepository @Inject constructor(private val getSectionListing: GetArticles, private val newsDoa: DaoAccess) {
+class SectionListingRepository @Inject constructor(private val getArticles: GetArticles, private val newsDoa: DaoAccess) {
 
 
     suspend fun getSectionListing(sectionID:Int): LiveData<Resource<List<Article>>> {
@@ -52,7 +52,7 @@ class SectionListingRepository @Inject constructor(private val getSectionListing
             }
 
             override fun createCallAsync(): Deferred<SectionMainResult> {
-                return getSectionListing.getArticlesListAsync(sectionID.toString())
+                return getArticles.getArticlesListAsync(sectionID.toString())
             }
 
         }.build().asLiveData()

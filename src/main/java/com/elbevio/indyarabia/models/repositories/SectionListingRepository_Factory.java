@@ -11,29 +11,29 @@ import javax.inject.Provider;
  * Builds SectionListingRepository from its @Inject constructor; each get() creates a new instance.
  */
 public final class SectionListingRepository_Factory implements Factory<SectionListingRepository> {
-  private final Provider<GetArticles> getSectionListingProvider;
+  private final Provider<GetArticles> getArticlesProvider;
 
   private final Provider<DaoAccess> newsDoaProvider;
 
-  public SectionListingRepository_Factory(Provider<GetArticles> getSectionListingProvider,
+  public SectionListingRepository_Factory(Provider<GetArticles> getArticlesProvider,
       Provider<DaoAccess> newsDoaProvider) {
-    this.getSectionListingProvider = getSectionListingProvider;
+    this.getArticlesProvider = getArticlesProvider;
     this.newsDoaProvider = newsDoaProvider;
   }
 
   @Override
   public SectionListingRepository get() {
-    return newSectionListingRepository(getSectionListingProvider.get(), newsDoaProvider.get());
+    return newSectionListingRepository(getArticlesProvider.get(), newsDoaProvider.get());
   }
 
   public static SectionListingRepository_Factory create(
-      Provider<GetArticles> getSectionListingProvider,
+      Provider<GetArticles> getArticlesProvider,
       Provider<DaoAccess> newsDoaProvider) {
-    return new SectionListingRepository_Factory(getSectionListingProvider, newsDoaProvider);
+    return new SectionListingRepository_Factory(getArticlesProvider, newsDoaProvider);
   }
 
   public static SectionListingRepository newSectionListingRepository(
-      GetArticles getSectionListing, DaoAccess newsDoa) {
-    return new SectionListingRepository(getSectionListing, newsDoa);
+      GetArticles getArticles, DaoAccess newsDoa) {
+    return new SectionListingRepository(getArticles, newsDoa);
   }
 }
