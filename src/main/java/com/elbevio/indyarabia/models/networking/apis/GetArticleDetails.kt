@@ -9,12 +9,9 @@ import retrofit2.http.Path
 
 interface GetArticleDetails {
 
-    /**
-     * The parameter is named sectionID but fills the nodeID segment of the path.
-     */
     @GET("view/node/{nodeID}")
     fun getNodeDetailsAsync(
-        @Path("nodeID") sectionID: Int
+        @Path("nodeID") nodeID: Int
     ): Deferred<SectionMainResult>
 
 
