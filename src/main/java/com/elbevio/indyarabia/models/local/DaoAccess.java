@@ -21,17 +21,17 @@ public interface DaoAccess {
 
     List<HomeData> getAllHomeSecondView();
 
-    void insertHomeSecondView(List<HomeData> articles);
+    void insertHomeSecondView(List<HomeData> data);
 
     void deleteHomeSecondView();
 
     List<Author> getFollowedAuthors();
 
-    void insertAuthorDetails(List<Author> myAuthor);
+    void insertAuthorDetails(List<Author> authors);
 
     List<Author> getAuthorDetails(int authorId);
 
-    void updateAuthor(Author myAuthor);
+    void updateAuthor(Author author);
 
     List<Article> getAllArticles(int sectionId);
 
