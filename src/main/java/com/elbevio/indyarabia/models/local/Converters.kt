@@ -61,14 +61,14 @@ class Converters {
     fun fromApiWidgetMenu(value: String?): ApiWidgetMenu? {
         return value?.let {
             // ApiWidgetMenu is a single object, not a list, so the token names the class directly.
-            val listType = object : TypeToken<ApiWidgetMenu>() {}.type
-            return Gson().fromJson(it, listType)
+            val menuType = object : TypeToken<ApiWidgetMenu>() {}.type
+            return Gson().fromJson(it, menuType)
         }
     }
 
     @TypeConverter
-    fun toApiWidgetMenu(list: ApiWidgetMenu?): String? {
-        return list?.let { Gson().toJson(it) }
+    fun toApiWidgetMenu(menu: ApiWidgetMenu?): String? {
+        return menu?.let { Gson().toJson(it) }
     }
 
     @TypeConverter
@@ -87,14 +87,14 @@ class Converters {
     @TypeConverter
     fun fromInnerData(value: String?): InnerData? {
         return value?.let {
-            val listType = object : TypeToken<InnerData>() {}.type
-            return Gson().fromJson(it, listType)
+            val dataType = object : TypeToken<InnerData>() {}.type
+            return Gson().fromJson(it, dataType)
         }
     }
 
     @TypeConverter
-    fun toInnerData(list: InnerData?): String? {
-        return list?.let { Gson().toJson(it) }
+    fun toInnerData(data: InnerData?): String? {
+        return data?.let { Gson().toJson(it) }
     }
 
     @TypeConverter
