@@ -71,7 +71,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
         val view = inflater.inflate(R.layout.fragment_archive, container, false)
         // The "title" argument is required; a missing one makes this cast fail.
         sectionViewModel.data.postValue(arguments?.getString("title") as String)
-        val spinner = view.findViewById<Spinner>(R.id.sections)
+        val sectionSpinner = view.findViewById<Spinner>(R.id.sections)
         articleList = view.findViewById(R.id.article_list)
         val manager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
         articleList.layoutManager = manager
@@ -89,8 +89,8 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                         sectionNames.add(0, getString(R.string.choose_category))
 
                         val sectionAdapter = ArrayAdapter(context!!, R.layout.spinner_item, sectionNames)
-                        spinner.adapter = sectionAdapter
-                        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        sectionSpinner.adapter = sectionAdapter
+                        sectionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                 // Spinners fire onItemSelected once when their adapter is set, at
                                 // position 0; skipping position 0 while the filter is still "0"
@@ -134,15 +134,15 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
             setFilter(yearString, monthsID, sectionID, p)
         }
         val months = DateFormatSymbols(Locale("ar")).months
-        val spinner1 = view.findViewById<Spinner>(R.id.months)
+        val monthSpinner = view.findViewById<Spinner>(R.id.months)
 
         // DateFormatSymbols may end the array with a blank thirteenth month; only named months are listed.
         val monthList = months.filter { it.isNotEmpty() }.toMutableList()
         monthList.add(0, getString(R.string.choose_month))
-        val months_adapter = ArrayAdapter(context!!, R.layout.spinner_item, monthList)
+        val monthAdapter = ArrayAdapter(context!!, R.layout.spinner_item, monthList)
 
-        spinner1.adapter = months_adapter
-        spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        monthSpinner.adapter = monthAdapter
+        monthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (monthsID != "0" || position != 0) {
                     // Position 0 is the month hint, so positions 1 to 12 map straight to month
@@ -167,7 +167,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
 
 
-        val spinner2 = view.findViewById<Spinner>(R.id.years)
+        val yearSpinner = view.findViewById<Spinner>(R.id.years)
 
         var dt = Calendar.getInstance().get(Calendar.YEAR)
 
@@ -182,8 +182,8 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
         val yearAdapter = ArrayAdapter(context!!, R.layout.spinner_item, yearList)
 
-        spinner2.adapter = yearAdapter
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        yearSpinner.adapter = yearAdapter
+        yearSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (yearString != "0" || position != 0) {
                     yearString = if (position != 0)
