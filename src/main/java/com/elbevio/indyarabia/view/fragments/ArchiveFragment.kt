@@ -57,7 +57,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
     private var yearString = "0"
     private val news: MutableList<Article> = mutableListOf()
     private var adapter: VerticalListAdapter? = null
-    private var p = 0
+    private var currentPage = 0
     private var total = 0
     private lateinit var articleList: RecyclerView
     private lateinit var scrollListener: EndlessScrollListener
@@ -106,11 +106,11 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                                     // the old filter are not mixed in; the scroll listener restarts
                                     // too, so the new pages load as it scrolls.
                                     news.clear()
-                                    p = 0
+                                    currentPage = 0
                                     scrollListener.resetState(0)
                                     job.cancelChildren()
                                     launch {
-                                        setFilter(yearString, monthsID, sectionID, p)
+                                        setFilter(yearString, monthsID, sectionID, currentPage)
                                     }
 
                                 }
@@ -125,13 +125,13 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                 })
         // A view rebuilt from the back stack starts again at page 0 in its own list adapter.
         news.clear()
-        p = 0
+        currentPage = 0
         adapter = null
         job.cancelChildren()
         // Loads the first page, unfiltered with every filter at "0" on a first view, before any
         // spinner choice is made; a rebuilt view's spinners show their hints and reset the filters.
         launch{
-            setFilter(yearString, monthsID, sectionID, p)
+            setFilter(yearString, monthsID, sectionID, currentPage)
         }
         val months = DateFormatSymbols(Locale("ar")).months
         val monthSpinner = view.findViewById<Spinner>(R.id.months)
@@ -149,11 +149,11 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                     // numbers, for example position 3 sends "3".
                     monthsID = (position).toString()
                     news.clear()
-                    p = 0
+                    currentPage = 0
                     scrollListener.resetState(0)
                     job.cancelChildren()
                     launch{
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
 
                 }
@@ -169,14 +169,14 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
         val yearSpinner = view.findViewById<Spinner>(R.id.years)
 
-        var dt = Calendar.getInstance().get(Calendar.YEAR)
+        var year = Calendar.getInstance().get(Calendar.YEAR)
 
         val yearList = mutableListOf<String>()
         // Years are listed newest first down to 2019; in 2021 the list is 2021, 2020, 2019, then
         // the hint is put in front.
-        while(dt >= 2019) {
-            yearList.add(dt.toString())
-            dt--
+        while(year >= 2019) {
+            yearList.add(year.toString())
+            year--
         }
         yearList.add(0, getString(R.string.choose_year))
 
@@ -190,11 +190,11 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                         yearList[position]
                     else "0"
                     news.clear()
-                    p = 0
+                    currentPage = 0
                     scrollListener.resetState(0)
                     job.cancelChildren()
                     launch{
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
 
                 }
@@ -211,9 +211,9 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                 // once every reported article is held; while total is still 0 no further page is
                 // requested.
                 if (news.size < total) {
-                    p += 1
+                    currentPage += 1
                     launch {
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
                 }
             }
