@@ -57,7 +57,7 @@ class ArticleDetailsFragment : DaggerFragment() {
     private lateinit var content: WebView
     internal var nodeDetails: Node? = null
     // current font size step, cycled by the font button: 0 -> 2 -> 3 -> 0
-    private var x = 0
+    private var fontStep = 0
 
     private lateinit var nodeViewModel: NodeViewModel
     private lateinit var sectionViewModel: SectionViewModel
@@ -104,16 +104,16 @@ class ArticleDetailsFragment : DaggerFragment() {
                 // Each tap moves one step through the cycle 0 -> 2 -> 3 -> 0, and the web content
                 // zoom follows it: +10, +10, then -20. From the default 100 that gives 110, 120,
                 // then back to 100.
-                if (x == 0) {
-                    x = 2
+                if (fontStep == 0) {
+                    fontStep = 2
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
                     time.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
                     content.settings.textZoom = content.settings.textZoom + 10
 
-                } else if (x == 2) {
-                    x = 3
+                } else if (fontStep == 2) {
+                    fontStep = 3
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
@@ -121,7 +121,7 @@ class ArticleDetailsFragment : DaggerFragment() {
                     content.settings.textZoom = content.settings.textZoom + 10
 
                 } else {
-                    x = 0
+                    fontStep = 0
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)

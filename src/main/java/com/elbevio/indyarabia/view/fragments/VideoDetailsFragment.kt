@@ -63,7 +63,7 @@ class VideoDetailsFragment : DaggerFragment(),
     private lateinit var mPlayerContainer: MovableFrameLayout
     private lateinit var content: WebView
     var nodeDetails: Node? = null
-    private var x = 0
+    private var fontStep = 0
     var mPlayerView: JWPlayerView? = null
     private var mPlayerState: PlayerState? = null
     private lateinit var mContentContainer: RelativeLayout
@@ -120,12 +120,12 @@ class VideoDetailsFragment : DaggerFragment(),
         val fontIcon = view.findViewById<ImageView>(R.id.font)
 
         fontIcon.setOnClickListener {
-            // Font button cycles x through 0, 2, 3 and back to 0, with each step setting fixed
+            // Font button cycles fontStep through 0, 2, 3 and back to 0, with each step setting fixed
             // sizes. The WebView zoom moves +10, +10, then -20, so one full cycle of three taps
             // returns textZoom to where it started, e.g. 100 → 110 → 120 → 100.
-            when (x) {
+            when (fontStep) {
                 0 -> {
-                    x = 2
+                    fontStep = 2
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
@@ -133,7 +133,7 @@ class VideoDetailsFragment : DaggerFragment(),
                     content.settings.textZoom = content.settings.textZoom + 10
                 }
                 2 -> {
-                    x = 3
+                    fontStep = 3
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
@@ -141,12 +141,12 @@ class VideoDetailsFragment : DaggerFragment(),
                     content.settings.textZoom = content.settings.textZoom + 10
                 }
                 else -> {
-                    x = 0
+                    fontStep = 0
                     newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
                     authorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                     date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                     time.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
-                    // Undoes both earlier +10 steps at once. The else branch also catches any x
+                    // Undoes both earlier +10 steps at once. The else branch also catches any fontStep
                     // other than 0 or 2, so an unexpected value resets to the base sizes.
                     content.settings.textZoom = content.settings.textZoom - 20
                 }
