@@ -108,8 +108,8 @@ class VideoDetailsFragment : DaggerFragment(),
         val twitterIcon = view.findViewById<ImageView>(R.id.twitter)
         val facebookIcon = view.findViewById<ImageView>(R.id.facebook)
         val whatsappIcon = view.findViewById<ImageView>(R.id.whatsapp)
-        content = view.findViewById(R.id.content) as WebView
-        authorIcon = view.findViewById(R.id.author_icon) as ImageView
+        content = view.findViewById(R.id.content)
+        authorIcon = view.findViewById(R.id.author_icon)
 
         val article = arguments?.get("article") as Article?
         sectionViewModel.isExpand().postValue(false)
