@@ -283,8 +283,8 @@ class VideoDetailsFragment : DaggerFragment(),
             val actualHeight = dm.heightPixels
             // Integer division happens before the multiply, so the result is rounded down in steps
             // of 9. For example, 1080 / 16 = 67, and 67 * 9 = 603 px.
-            val actualWidth = actualHeight / 16 * 9
-            layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, actualWidth)
+            val playerHeight = actualHeight / 16 * 9
+            layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerHeight)
             mPlayerContainer.setLayoutParams(layoutParams)
             mPlayerView!!.setFullscreen(true, true)
         }
