@@ -396,9 +396,7 @@ class ArticleDetailsFragment : DaggerFragment() {
             twitterIntent.putExtra(Intent.EXTRA_TEXT, url)
             twitterIntent
         } else {
-            val i =
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/tweet?text=$url"))
-            i
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/tweet?text=$url"))
         }
     }
 
@@ -467,12 +465,11 @@ class ArticleDetailsFragment : DaggerFragment() {
         // activity!! throws if the fragment is detached when a Twitter share is tapped.
         val packageManager = activity!!.packageManager
         // NameNotFoundException means the package is absent, which maps to false.
-        val result = try {
+        return try {
             packageManager.getPackageInfo("com.twitter.android", 0).packageName == "com.twitter.android"
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return result
     }
 
 
