@@ -80,7 +80,7 @@ class MainListingFragment : DaggerFragment() {
             // The "tid" argument must be present and an Int. Otherwise this cast throws and the
             // fragment fails to create.
             this.tid=arguments!!["tid"] as Int
-            this.mainListingFragmentViewModel?.setTabID(this.tid!!)
+            this.mainListingFragmentViewModel.setTabID(this.tid!!)
         }
     }
 }
