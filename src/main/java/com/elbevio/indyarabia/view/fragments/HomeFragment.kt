@@ -42,7 +42,7 @@ import me.relex.circleindicator.CircleIndicator
 class HomeFragment : DaggerFragment() {
 
     /**
-     * Read in onViewCreated to decide whether the delayed top-article observer runs: inflateView
+     * Read in onViewCreated to decide whether the delayed top-article observer runs: inflateWideView
      * sets it for the wide layout, whose top-article views are hidden, and inflateMainView clears it.
      */
     private var isWide = false
@@ -69,7 +69,7 @@ class HomeFragment : DaggerFragment() {
         // The wide-screen preference picks the layout: true builds the tabbed variant, while false
         // or unset builds the single-column variant with a nested HomeViewFragment.
         return if (Prefs.getInstance(context!!).wideScreen == true)
-            inflateView(inflater, container)
+            inflateWideView(inflater, container)
         else
             inflateMainView(inflater, container)
     }
@@ -122,7 +122,7 @@ class HomeFragment : DaggerFragment() {
         }
     }
 
-    private fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    private fun inflateWideView(inflater: LayoutInflater, container: ViewGroup?): View? {
         isWide = true
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         val mainLayout = view?.findViewById<CoordinatorLayout>(R.id.main_layout)
