@@ -58,7 +58,7 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
     private lateinit var sectionViewModel: SectionViewModel
     private lateinit var mainLayout: LinearLayout
     private var path: String? = null
-    private var x = 0
+    private var pickerOpened = 0
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -275,9 +275,9 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
         startActivityForResult(chooserIntent, PICK_IMAGE)
     }
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // x is reset on each permission result so that the picker is opened at most once per
+        // pickerOpened is reset on each permission result so that the picker is opened at most once per
         // result, even if the callback is invoked more than once.
-        x=0
+        pickerOpened=0
         when (requestCode) {
             // Request code 3 is the one handled here; any other code goes to the superclass.
             3 -> {
@@ -285,8 +285,8 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                     PermissionUtil(grantResults) {
                     override fun permission(granted: Boolean) {
                         if(granted){
-                            if(x==0){
-                                x=1
+                            if(pickerOpened==0){
+                                pickerOpened=1
                                 startImageIntent()
                             }
                         }
