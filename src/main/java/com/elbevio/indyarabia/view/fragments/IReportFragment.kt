@@ -121,8 +121,8 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                    // rather than the original; these copies are deleted once the request ends.
                    val copies = ArrayList<File>()
                    for(image in images){
-                       val f = CompressImage.decodeSampledBitmap(image,800,400)
-                       val b = CompressImage.getBytesFromBitmap(ExifUtils.rotateBitmap(image.path, f))
+                       val bitmap = CompressImage.decodeSampledBitmap(image,800,400)
+                       val bytes = CompressImage.getBytesFromBitmap(ExifUtils.rotateBitmap(image.path, bitmap))
                         //creating a file
                         val file = File(
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
@@ -133,7 +133,7 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
                             if (!file.exists()) {
                                 file.createNewFile()
                             }
-                            FileOutputStream(file).use { it.write(b) }
+                            FileOutputStream(file).use { it.write(bytes) }
                         } catch (e: IOException) {
                             // Nothing is sent without every image.
                             e.printStackTrace()
@@ -149,11 +149,11 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
 
                        // The part's filename is the original image name, not the generated upload
                        // name; all parts share the "attachment[]" field.
-                       val file1 = MultipartBody.Part.createFormData(
+                       val attachment = MultipartBody.Part.createFormData(
                            "attachment[]",
                            image.name, requestBody
                        )
-                       attachments.add(file1)
+                       attachments.add(attachment)
                    }
 
                    val  instance: PostMessage = ServiceFactory.createRetrofitService(PostMessage::class.java,  getString(R.string.post_url))
