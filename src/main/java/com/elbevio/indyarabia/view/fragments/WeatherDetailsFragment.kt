@@ -265,7 +265,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     // at least seven entries, or indexing throws inside the
                                     // callback.
                                     val weatherModel = weatherList[1]
-                                    timingDateTwo.text = setView(weatherModel)
+                                    timingDateTwo.text = dayName(weatherModel)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel.weather!![0].id}.png"))
                                         .centerCrop()
@@ -275,7 +275,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     temperatureDayTwo.text = "${changeToCelsius(weatherModel.temp!!.max!!)}℃"
 
                                     val weatherModel2 = weatherList[2]
-                                    timingDateThree.text = setView(weatherModel2)
+                                    timingDateThree.text = dayName(weatherModel2)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel2.weather!![0].id}.png"))
                                         .centerCrop()
@@ -283,7 +283,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     temperatureDayThree.text = "${changeToCelsius(weatherModel2.temp!!.max!!)}℃"
 
                                     val weatherModel3 = weatherList[3]
-                                    timingDateFour.text = setView(weatherModel3)
+                                    timingDateFour.text = dayName(weatherModel3)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel3.weather!![0].id}.png"))
                                         .centerCrop()
@@ -291,7 +291,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     temperatureDayFour.text = "${changeToCelsius(weatherModel3.temp!!.max!!)}℃"
 
                                     val weatherModel4 = weatherList[4]
-                                    timingDateFive.text = setView(weatherModel4)
+                                    timingDateFive.text = dayName(weatherModel4)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel4.weather!![0].id}.png"))
                                         .centerCrop()
@@ -299,7 +299,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     temperatureDayFive.text = "${changeToCelsius(weatherModel4.temp!!.max!!)}℃"
 
                                     val weatherModel5 = weatherList[5]
-                                    timingDateSix.text = setView(weatherModel5)
+                                    timingDateSix.text = dayName(weatherModel5)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel5.weather!![0].id}.png"))
                                         .centerCrop()
@@ -307,7 +307,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     temperatureDaySix.text = "${changeToCelsius(weatherModel5.temp!!.max!!)}℃"
 
                                     val weatherModel6 = weatherList[6]
-                                    timingDateSeven.text = setView(weatherModel6)
+                                    timingDateSeven.text = dayName(weatherModel6)
                                     Glide.with(context!!)
                                         .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel6.weather!![0].id}.png"))
                                         .centerCrop()
@@ -337,7 +337,7 @@ class WeatherDetailsFragment : DaggerFragment() {
      * The day name comes from the entry's dt, which is in seconds, so it is multiplied by 1000 to
      * get milliseconds. The name is always formatted in Arabic, whatever the device locale.
      */
-    internal fun setView(weatherModel: WeatherModel): String {
+    internal fun dayName(weatherModel: WeatherModel): String {
         val calendar = Calendar.getInstance()
         // The multiplication by 1000 is done in the type of dt. If dt is a Long, it stays well
         // inside range for any real timestamp.
