@@ -426,7 +426,7 @@ class WeatherDetailsFragment : DaggerFragment() {
         // removed after the first fetch, so in practice only the first fix is used.
         mLocationRequest = LocationRequest()
         mLocationRequest!!.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        mLocationRequest!!.interval = (10000).toLong()
+        mLocationRequest!!.interval = 10000
         mLocationRequest!!.fastestInterval = 2000
 
         val builder = LocationSettingsRequest.Builder()
