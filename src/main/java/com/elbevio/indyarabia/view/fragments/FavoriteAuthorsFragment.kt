@@ -68,8 +68,8 @@ class FavoriteAuthorsFragment : DaggerFragment(), AuthorSwipeTouchHelper.Recycle
         noDataLayout = root.findViewById(R.id.no_data_layout)
         val listing = root.findViewById<RecyclerView>(R.id.favorite_listing)
         // Only left swipes are enabled; no drag directions are given.
-        val itemTouchHelperCallback2 = AuthorSwipeTouchHelper(0, ItemTouchHelper.LEFT, this)
-        ItemTouchHelper(itemTouchHelperCallback2).attachToRecyclerView(listing)
+        val itemTouchHelperCallback = AuthorSwipeTouchHelper(0, ItemTouchHelper.LEFT, this)
+        ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(listing)
         listing.layoutManager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
         val verticalSpaceHeight = 60
         listing.addItemDecoration(VerticalSpaceItemDecoration(verticalSpaceHeight))
