@@ -53,19 +53,19 @@ class ProfileFragment : DaggerFragment() {
 
         authorList.layoutManager = authLayoutManager
 
-        val article = newsDao.getAllFavorite()
-        val author = newsDao.getFollowedAuthors()
+        val articles = newsDao.getAllFavorite()
+        val authors = newsDao.getFollowedAuthors()
 
         // With no favorites, no adapter is set and the list stays blank. The same goes for authors
         // below.
-        if (!article.isNullOrEmpty()) {
+        if (!articles.isNullOrEmpty()) {
             // This adapter also gets the DAO, unlike the author adapter.
-            val adapter = FavoriteListAdapter(context!!, article, newsDao)
+            val adapter = FavoriteListAdapter(context!!, articles, newsDao)
             articleList.adapter = adapter
         }
 
-        if (!author.isNullOrEmpty()) {
-            val adapter = AuthorListAdapter(context!!, author)
+        if (!authors.isNullOrEmpty()) {
+            val adapter = AuthorListAdapter(context!!, authors)
             authorList.adapter = adapter
         }
 
