@@ -57,7 +57,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
     private var yearString = "0"
     private val news: MutableList<Article> = mutableListOf()
     private var adapter: VerticalListAdapter? = null
-    private var p = 0
+    private var currentPage = 0
     private var total = 0
     private lateinit var articleList: RecyclerView
     private lateinit var scrollListener: EndlessScrollListener
@@ -71,7 +71,7 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
         val view = inflater.inflate(R.layout.fragment_archive, container, false)
         // The "title" argument is required; a missing one makes this cast fail.
         sectionViewModel.data.postValue(arguments?.getString("title") as String)
-        val spinner = view.findViewById<Spinner>(R.id.sections)
+        val sectionSpinner = view.findViewById<Spinner>(R.id.sections)
         articleList = view.findViewById(R.id.article_list)
         val manager = LinearLayoutManager(context!!, LinearLayoutManager.VERTICAL, false)
         articleList.layoutManager = manager
@@ -89,8 +89,8 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                         sectionNames.add(0, getString(R.string.choose_category))
 
                         val sectionAdapter = ArrayAdapter(context!!, R.layout.spinner_item, sectionNames)
-                        spinner.adapter = sectionAdapter
-                        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        sectionSpinner.adapter = sectionAdapter
+                        sectionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                 // Spinners fire onItemSelected once when their adapter is set, at
                                 // position 0; skipping position 0 while the filter is still "0"
@@ -106,11 +106,11 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                                     // the old filter are not mixed in; the scroll listener restarts
                                     // too, so the new pages load as it scrolls.
                                     news.clear()
-                                    p = 0
+                                    currentPage = 0
                                     scrollListener.resetState(0)
                                     job.cancelChildren()
                                     launch {
-                                        setFilter(yearString, monthsID, sectionID, p)
+                                        setFilter(yearString, monthsID, sectionID, currentPage)
                                     }
 
                                 }
@@ -125,35 +125,35 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                 })
         // A view rebuilt from the back stack starts again at page 0 in its own list adapter.
         news.clear()
-        p = 0
+        currentPage = 0
         adapter = null
         job.cancelChildren()
         // Loads the first page, unfiltered with every filter at "0" on a first view, before any
         // spinner choice is made; a rebuilt view's spinners show their hints and reset the filters.
         launch{
-            setFilter(yearString, monthsID, sectionID, p)
+            setFilter(yearString, monthsID, sectionID, currentPage)
         }
         val months = DateFormatSymbols(Locale("ar")).months
-        val spinner1 = view.findViewById<Spinner>(R.id.months)
+        val monthSpinner = view.findViewById<Spinner>(R.id.months)
 
         // DateFormatSymbols may end the array with a blank thirteenth month; only named months are listed.
         val monthList = months.filter { it.isNotEmpty() }.toMutableList()
         monthList.add(0, getString(R.string.choose_month))
-        val months_adapter = ArrayAdapter(context!!, R.layout.spinner_item, monthList)
+        val monthAdapter = ArrayAdapter(context!!, R.layout.spinner_item, monthList)
 
-        spinner1.adapter = months_adapter
-        spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        monthSpinner.adapter = monthAdapter
+        monthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (monthsID != "0" || position != 0) {
                     // Position 0 is the month hint, so positions 1 to 12 map straight to month
                     // numbers, for example position 3 sends "3".
                     monthsID = (position).toString()
                     news.clear()
-                    p = 0
+                    currentPage = 0
                     scrollListener.resetState(0)
                     job.cancelChildren()
                     launch{
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
 
                 }
@@ -167,34 +167,34 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
 
 
 
-        val spinner2 = view.findViewById<Spinner>(R.id.years)
+        val yearSpinner = view.findViewById<Spinner>(R.id.years)
 
-        var dt = Calendar.getInstance().get(Calendar.YEAR)
+        var year = Calendar.getInstance().get(Calendar.YEAR)
 
         val yearList = mutableListOf<String>()
         // Years are listed newest first down to 2019; in 2021 the list is 2021, 2020, 2019, then
         // the hint is put in front.
-        while(dt >= 2019) {
-            yearList.add(dt.toString())
-            dt--
+        while(year >= 2019) {
+            yearList.add(year.toString())
+            year--
         }
         yearList.add(0, getString(R.string.choose_year))
 
         val yearAdapter = ArrayAdapter(context!!, R.layout.spinner_item, yearList)
 
-        spinner2.adapter = yearAdapter
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        yearSpinner.adapter = yearAdapter
+        yearSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (yearString != "0" || position != 0) {
                     yearString = if (position != 0)
                         yearList[position]
                     else "0"
                     news.clear()
-                    p = 0
+                    currentPage = 0
                     scrollListener.resetState(0)
                     job.cancelChildren()
                     launch{
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
 
                 }
@@ -211,9 +211,9 @@ class ArchiveFragment : DaggerFragment() , CoroutineScope {
                 // once every reported article is held; while total is still 0 no further page is
                 // requested.
                 if (news.size < total) {
-                    p += 1
+                    currentPage += 1
                     launch {
-                        setFilter(yearString, monthsID, sectionID, p)
+                        setFilter(yearString, monthsID, sectionID, currentPage)
                     }
                 }
             }
