@@ -549,7 +549,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         Prefs.getInstance(applicationContext).temp="${changeToCelsius(weather.main!!.temp!!)}℃"
                         // The icon address is built from the first weather entry's id, and
                         // showCachedWeather() loads whatever is stored here into weatherIcon.
-                        Prefs.getInstance(applicationContext).weather=ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weather.weather!![0].id}.png")
+                        Prefs.getInstance(applicationContext).weather=ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weather.weather!![0].iconCode}.png")
                         // Refreshes the header from the cached preferences rather than from the
                         // result, so the header always shows the last stored temperature and icon.
                         showCachedWeather()

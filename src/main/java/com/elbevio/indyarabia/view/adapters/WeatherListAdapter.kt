@@ -50,7 +50,7 @@ class WeatherListAdapter(
             viewWeather.timing.text = dateArray[0] + ":" + dateArray[1]
         }
         // The icon URL uses only the first weather entry's id.
-        Glide.with(context).load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/" + weatherModel.weather!![0].id + ".png")).centerCrop()
+        Glide.with(context).load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/" + weatherModel.weather!![0].iconCode + ".png")).centerCrop()
             .into(viewWeather.weatherIconStatus)
     }
 

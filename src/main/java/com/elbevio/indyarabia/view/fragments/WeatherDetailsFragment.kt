@@ -220,7 +220,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                         val format = SimpleDateFormat("EEEE, dd MMMM, yyyy", Locale.ENGLISH)
                         date.text = FormatDate.fullDate(todayDate.time)
                         Glide.with(context!!)
-                            .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${todayWeather.weather!![0].id}.png"))
+                            .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${todayWeather.weather!![0].iconCode}.png"))
                             .centerCrop().into(weatherStatusToday)
                         // Collect the leading entries that belong to today
                         for (weatherModel in weatherList) {
@@ -267,7 +267,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel = weatherList[1]
                                     timingDateTwo.text = dayName(weatherModel)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusTwo)
                                     // Each day shows its maximum temperature, while today shows
@@ -277,7 +277,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel2 = weatherList[2]
                                     timingDateThree.text = dayName(weatherModel2)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel2.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel2.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusThree)
                                     temperatureDayThree.text = "${changeToCelsius(weatherModel2.temp!!.max!!)}℃"
@@ -285,7 +285,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel3 = weatherList[3]
                                     timingDateFour.text = dayName(weatherModel3)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel3.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel3.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusFour)
                                     temperatureDayFour.text = "${changeToCelsius(weatherModel3.temp!!.max!!)}℃"
@@ -293,7 +293,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel4 = weatherList[4]
                                     timingDateFive.text = dayName(weatherModel4)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel4.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel4.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusFive)
                                     temperatureDayFive.text = "${changeToCelsius(weatherModel4.temp!!.max!!)}℃"
@@ -301,7 +301,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel5 = weatherList[5]
                                     timingDateSix.text = dayName(weatherModel5)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel5.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel5.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusSix)
                                     temperatureDaySix.text = "${changeToCelsius(weatherModel5.temp!!.max!!)}℃"
@@ -309,7 +309,7 @@ class WeatherDetailsFragment : DaggerFragment() {
                                     val weatherModel6 = weatherList[6]
                                     timingDateSeven.text = dayName(weatherModel6)
                                     Glide.with(context!!)
-                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel6.weather!![0].id}.png"))
+                                        .load(ServiceFactory.serverUrl("http://openweathermap.org/img/w/${weatherModel6.weather!![0].iconCode}.png"))
                                         .centerCrop()
                                         .into(weatherStatusSeven)
                                     temperatureDaySeven.text = "${changeToCelsius(weatherModel6.temp!!.max!!)}℃"
