@@ -43,7 +43,7 @@ abstract class ImageUploadListener(
 }
 
 // Request code of the storage request, and the permissions that "add image" needs.
-private const val REQUEST_STORAGE = 3
+const val REQUEST_STORAGE = 3
 private val PERMISSIONS = arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,
     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -32,6 +32,7 @@ import com.elbevio.indyarabia.utils.ExifUtils
 import com.elbevio.indyarabia.utils.GetFullPath
 import com.elbevio.indyarabia.utils.ImageUploadListener
 import com.elbevio.indyarabia.utils.PermissionUtil
+import com.elbevio.indyarabia.utils.REQUEST_STORAGE
 import com.elbevio.indyarabia.view.adapters.ImageHorizontalListing
 import com.elbevio.indyarabia.viewmodel.SectionViewModel
 
@@ -279,8 +280,8 @@ class IReportFragment :  DaggerFragment(),  ImageHorizontalListing.RemoveImage{
         // result, even if the callback is invoked more than once.
         pickerOpened=0
         when (requestCode) {
-            // Request code 3 is the one handled here; any other code goes to the superclass.
-            3 -> {
+            // The storage request is the one handled here; any other code goes to the superclass.
+            REQUEST_STORAGE -> {
                 object :
                     PermissionUtil(grantResults) {
                     override fun permission(granted: Boolean) {
